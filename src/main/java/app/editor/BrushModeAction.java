@@ -1,0 +1,65 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsProvider;
+
+import bindings.EditPadBinding;
+
+import common.AppHolder;
+
+import functions.OneArgFunction;
+
+import lambdas.ArityLambda;
+
+import results.NoResult;
+
+import runtime.Checks;
+
+import ixvelio.app.remove.customview.SnapDrawingView;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Switches the drawing view between eraser and draw mode, logging which one was picked.
+ */
+public final class BrushModeAction extends ArityLambda implements OneArgFunction {
+    public final EditPhotoActivity activity;
+
+    public BrushModeAction(EditPhotoActivity editPhotoActivity) {
+        super(1);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke(Object eraserArg) {
+        // True means eraser and false means draw.
+        boolean booleanValue = ((Boolean) eraserArg).booleanValue();
+        String sessionTitle = this.activity.getSessionTitle();
+        String sessionId = "";
+        if (booleanValue) {
+            Bundle bundle = new Bundle();
+            if (sessionTitle != null) {
+                sessionId = sessionTitle;
+            }
+            bundle.putString("session_id", sessionId);
+            AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_BRUSH_MODE_ERASER", bundle, false, true, null);
+        } else {
+            Bundle drawBundle = new Bundle();
+            if (sessionTitle != null) {
+                sessionId = sessionTitle;
+            }
+            drawBundle.putString("session_id", sessionId);
+            AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_BRUSH_MODE_DRAW", drawBundle, false, true, null);
+        }
+        // The mode is set after the event is logged. A null pad binding throws before the flag
+        // changes.
+        EditPhotoActivity editPhotoActivity = this.activity;
+        EditPadBinding padBinding = editPhotoActivity.getBinding().editPadView.binding;
+        if (padBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        ((SnapDrawingView) padBinding.drawingView).eraserMode = booleanValue;
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsProvider;
+
+import common.AppHolder;
+
+import functions.NoArgFunction;
+
+import lambdas.ArityLambda;
+
+import results.NoResult;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Hides the detected-objects list and logs that it was closed.
+ */
+public final class CloseObjectListAction extends ArityLambda implements NoArgFunction {
+    public final EditPhotoActivity activity;
+
+    public CloseObjectListAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        String sessionTitle = this.activity.getSessionTitle();
+        Bundle bundle = new Bundle();
+        bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
+        AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLOSE_LIST_OBJECTS", bundle, false, true, null);
+        // 4 is View.INVISIBLE, so the list keeps its layout space, unlike GONE.
+        this.activity.getBinding().detectedObjectsView.setVisibility(4);
+        return NoResult.INSTANCE;
+    }
+}

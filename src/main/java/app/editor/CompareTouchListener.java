@@ -1,0 +1,50 @@
+package app.editor;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import analytics.AnalyticsProvider;
+
+import common.AppHolder;
+
+import runtime.Checks;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Shows the original image while the finger is down.
+ */
+public final class CompareTouchListener implements View.OnTouchListener {
+    public final EditPhotoActivity activity;
+
+    public CompareTouchListener(EditPhotoActivity editPhotoActivity) {
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        EditPhotoActivity editPhotoActivity = this.activity;
+        Checks.checkParameter(editPhotoActivity, "this$0");
+        // Masking with 255 drops the pointer-index bits and leaves the action code. 0 is down, 1
+        // is up, 3 is cancel.
+        int action = motionEvent.getAction() & 255;
+        if (action != 0) {
+            // Cancel is handled like up, so the original never stays on screen after a cancelled
+            // gesture. Moves are ignored.
+            if (action == 1 || action == 3) {
+                editPhotoActivity.getBinding().editPadView.showOriginal(false);
+            }
+        } else {
+            String sessionTitle = editPhotoActivity.getSessionTitle();
+            String imageId = editPhotoActivity.getViewModel().oldImageId;
+            Bundle bundle = new Bundle();
+            bundle.putString("session_id", sessionTitle != null ? sessionTitle : "");
+            bundle.putString("image_id", imageId != null ? imageId : "");
+            AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_COMPARE", bundle, false, true, null);
+            editPhotoActivity.getBinding().editPadView.showOriginal(true);
+        }
+        // Every event is consumed, so later touch handling never sees it.
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsProvider;
+
+import common.AppHolder;
+
+import functions.NoArgFunction;
+
+import lambdas.ArityLambda;
+
+import results.NoResult;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Shows the detected-objects list and logs that it was opened.
+ */
+public final class OpenObjectListAction extends ArityLambda implements NoArgFunction {
+    public final EditPhotoActivity activity;
+
+    public OpenObjectListAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        String sessionTitle = this.activity.getSessionTitle();
+        Bundle bundle = new Bundle();
+        bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
+        AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_OPEN_LIST_OBJECTS", bundle, false, true, null);
+        // 0 is View.VISIBLE.
+        this.activity.getBinding().detectedObjectsView.setVisibility(0);
+        return NoResult.INSTANCE;
+    }
+}

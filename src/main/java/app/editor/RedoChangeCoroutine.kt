@@ -1,0 +1,22 @@
+package app.editor
+
+import action.EditAction
+import decoding.base64ToBitmap
+
+class RedoChangeCoroutine(
+    private val viewModel: EditPhotoViewModel
+) {
+
+    suspend fun run() {
+        // pop throws EmptyStackException on an empty redo stack, so callers must check first. A
+        // null newImage emits a null bitmap.
+        val pop = viewModel.redoStack.pop()
+        viewModel.undoStack.push(pop)
+        viewModel.bitmapChannel.emit(pop.newImage?.base64ToBitmap(viewModel.context))
+        pop.newImageId?.let { viewModel.oldImageId = it }
+
+        val deletedIds = pop.deletedIds.toList()
+        viewModel.emitRemovedIds(deletedIds)
+        viewModel.emitAction(EditAction.RedoDone)
+    }
+}

@@ -1,0 +1,51 @@
+package app.editor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.AnalyticsProvider;
+
+import common.AppHolder;
+
+import coroutines.AppDispatchers;
+
+import launching.Launcher;
+
+import runtime.Checks;
+
+import scopes.ViewModelScopes;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Shows the saving popup, logs the click and saves in the background.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final EditPhotoActivity activity;
+
+    public SaveClickListener(EditPhotoActivity editPhotoActivity) {
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditPhotoActivity editPhotoActivity = this.activity;
+        Checks.checkParameter(editPhotoActivity, "this$0");
+        String string = editPhotoActivity.getString(R.string.popup_loading_save_image);
+        Checks.checkExpression(string, "getString(R.string.popup_loading_save_image)");
+        editPhotoActivity.showLoading(string);
+        EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
+        String sessionId = viewModel.sessionId;
+        String imageId = viewModel.oldImageId;
+        // Unlike undo and redo, imageId is checked and gets no empty-string fallback.
+        Checks.checkParameter(imageId, "imageId");
+        Bundle bundle = new Bundle();
+        // A null sessionId is still logged as an empty string.
+        bundle.putString("session_id", sessionId != null ? sessionId : "");
+        bundle.putString("image_id", imageId);
+        AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_SAVE", bundle, false, true, null);
+        // Runs on the background dispatcher in the view model's scope.
+        Launcher.launch(ViewModelScopes.scopeOf(viewModel), AppDispatchers.BACKGROUND, null, new SaveImageCoroutine(viewModel, null), 2, null);
+    }
+}

@@ -1,0 +1,47 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.a0_2;
+
+import args.Arguments;
+import functions.NoArgFunction;
+import lambdas.ArityLambda;
+import runtime.Checks;
+
+/**
+ * Produces the factory's parameters with the item always first.
+ */
+public final class PrependingSupplier extends ArityLambda implements NoArgFunction {
+    public final SavedStateScopedFactory<ViewModel> provider;
+    public final a0_2 item;
+
+    public PrependingSupplier(SavedStateScopedFactory<ViewModel> provider, a0_2 item) {
+        super(0);
+        this.provider = provider;
+        this.item = item;
+    }
+
+    // Builds the factory's arguments (or empty ones) with the item inserted first
+    @Override
+    public Object invoke() {
+        NoArgFunction<Arguments> parametersProvider;
+        Arguments arguments;
+        parametersProvider = this.provider.params.parametersProvider;
+        // A missing provider and a provider that returns null both fall through to fresh
+        // Arguments.
+        if (parametersProvider == null) {
+            arguments = null;
+        } else {
+            arguments = parametersProvider.invoke();
+        }
+        if (arguments == null) {
+            arguments = new Arguments(null, 1);
+        }
+        a0_2 value = this.item;
+        Checks.checkParameter(value, "value");
+        // Index 0 puts the item ahead of every provider parameter, and this changes the returned
+        // Arguments in place.
+        arguments.values.add(0, value);
+        return arguments;
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import di.DependencyScope;
+import modelparams.ViewModelParams;
+import runtime.Checks;
+
+/**
+ * Saved-state factory that keeps the scope and params for building view models.
+ */
+public final class SavedStateScopedFactory<T extends ViewModel> extends AbstractSavedStateViewModelFactory {
+    public final DependencyScope scope;
+    public final ViewModelParams<T> params;
+
+    // Runs the checks before the super constructor, which needs the registry owner
+    private static <T extends ViewModel> SavedStateRegistryOwner stateRegistry(DependencyScope scope, ViewModelParams<T> params) {
+        Checks.checkParameter(scope, "scope");
+        SavedStateRegistryOwner owner = params.registryOwner;
+        // Without a registry owner, construction fails here, before the superclass is built.
+        if (owner == null) {
+            throw new IllegalStateException("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner".toString());
+        }
+        return owner;
+    }
+
+    public SavedStateScopedFactory(DependencyScope scope, ViewModelParams<T> params) {
+        // params.initialState is handed to the superclass as the default state.
+        super(stateRegistry(scope, params), params.initialState);
+        this.scope = scope;
+        this.params = params;
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import di.DependencyScope;
+import modelparams.ViewModelParams;
+import runtime.Checks;
+
+/**
+ * Factory that ignores the requested class and asks the dependency scope for the view model named
+ * in params.
+ */
+public final class ScopedViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
+    public final DependencyScope scope;
+    public final ViewModelParams<T> params;
+
+    public ScopedViewModelFactory(DependencyScope scope, ViewModelParams<T> params) {
+        Checks.checkParameter(scope, "scope");
+        this.scope = scope;
+        this.params = params;
+    }
+
+    /**
+     * The cls argument is never read; the result is cast to whatever type the caller asked for.
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
+        return (T) this.scope.resolve(this.params.viewModelClass, this.params.qualifier, this.params.parametersProvider);
+    }
+}

@@ -1,0 +1,267 @@
+package ixvelio.app.remove.screen.home;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ba.m;
+
+import base.BaseActivity;
+
+import homescreen.HomeRemoteConfigFetcher;
+import homescreen.HomeStateObserver;
+import homescreen.HomeViewModel;
+import homescreen.PermissionDialogListener;
+import homescreen.RoundedOutlineProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import config.FetchCompleteListener;
+
+import d.i_2;
+
+import g5.si0;
+
+import java.util.Objects;
+
+import k8.g_2;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.NativeAdView;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+import listeners.OnBannerClickListener;
+import listeners.OnPreviewClickListener;
+import listeners.OnTryNowClickListener;
+
+import binding.BannerBinding;
+import binding.HomeBinding;
+
+import dialog.PermissionDialogFragment;
+
+import y3.o_2;
+
+public final class HomeActivity extends BaseActivity {
+
+  /**
+   * Created lazily on first getViewModel call, with this activity as the store owner.
+   */
+  public final f9.d_2 viewModelLazy =
+      f9.e_2.h(
+          1,
+          new ViewModelInitializer(
+                  this,
+                  null,
+                  null));
+
+  /**
+   * Inflated on first getBinding call, which happens in onCreate before setContentView.
+   */
+  public final f9.d_2 bindingLazy = f9.e_2.i(new HomeBindingFactory());
+
+  final class HomeBindingFactory extends p9.i_2 implements o9.a_2 {
+
+    /**
+     * Inflates activity_home and looks up every required view in a fixed order. The first one
+     * missing throws a NullPointerException naming its resource. id and bannerId always hold the
+     * ID currently being looked up, so keep each assignment before its lookup.
+     */
+    @Override
+    public Object d() {
+      View root = HomeActivity.this.getLayoutInflater().inflate(R.layout.activity_home, null, false);
+      int id = R.id.btnTryNow;
+      TextView btnTryNow = (TextView) si0.a(root, R.id.btnTryNow);
+      findViews:
+      {
+        if (btnTryNow != null) {
+
+          // find container banner
+          id = R.id.containerBanner;
+          ConstraintLayout containerBanner = (ConstraintLayout) si0.a(root, R.id.containerBanner);
+          if (containerBanner != null) {
+            id = R.id.imgBanner;
+            View imgBanner = si0.a(root, R.id.imgBanner);
+            if (imgBanner != null) {
+              int bannerId = R.id.containerAutomatic;
+              // The banner's children are looked up inside imgBanner, not root, and tracked in
+              // bannerId.
+              LinearLayout containerAutomatic = (LinearLayout) si0.a(imgBanner, R.id.containerAutomatic);
+              if (containerAutomatic != null) {
+                bannerId = R.id.containerFree;
+                LinearLayout containerFree = (LinearLayout) si0.a(imgBanner, R.id.containerFree);
+                if (containerFree != null) {
+                  bannerId = R.id.containerQuality;
+                  LinearLayout containerQuality = (LinearLayout) si0.a(imgBanner, R.id.containerQuality);
+                  if (containerQuality != null) {
+                    bannerId = R.id.imvBanner;
+                    ImageView imvBanner = (ImageView) si0.a(imgBanner, R.id.imvBanner);
+                    if (imvBanner != null) {
+                      BannerBinding banner = new BannerBinding((ConstraintLayout) imgBanner, containerAutomatic, containerFree, containerQuality, imvBanner);
+                      id = R.id.imgLogo;
+                      ImageView imgLogo = (ImageView) si0.a(root, R.id.imgLogo);
+                      if (imgLogo != null) {
+                        id = R.id.lottie_banner;
+                        LottieAnimationView lottieBanner = (LottieAnimationView) si0.a(root, R.id.lottie_banner);
+                        if (lottieBanner != null) {
+                          id = R.id.nativeAdView;
+                          NativeAdView nativeAdView = (NativeAdView) si0.a(root, R.id.nativeAdView);
+                          if (nativeAdView != null) {
+                            id = R.id.txtCleanFirst;
+                            TextView txtCleanFirst = (TextView) si0.a(root, R.id.txtCleanFirst);
+                            if (txtCleanFirst != null) {
+                              id = R.id.txtCleanLast;
+                              TextView txtCleanLast = (TextView) si0.a(root, R.id.txtCleanLast);
+                              if (txtCleanLast != null) {
+                                id = R.id.vAddPhoto;
+                                LinearLayout vAddPhoto = (LinearLayout) si0.a(root, R.id.vAddPhoto);
+                                if (vAddPhoto != null) {
+                                  return new HomeBinding((ConstraintLayout) root, btnTryNow, containerBanner, banner, imgLogo, lottieBanner, nativeAdView, txtCleanFirst, txtCleanLast, vAddPhoto);
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                      // A required view outside the banner is missing; leaving the block reports
+                      // it using the last ID stored in id.
+                      break findViews;
+                    }
+                  }
+                }
+              }
+
+              // Only reached when a child of the banner is missing; bannerId holds the failing
+              // child's ID, resolved against the banner's resources.
+              String bannerResourceName = imgBanner.getResources().getResourceName(bannerId);
+              throw new NullPointerException("Missing required view with ID: ".concat(bannerResourceName));
+            }
+          }
+        }
+      }
+
+      String resourceName = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    HomeBindingFactory() {
+      super(0);
+    }
+  }
+
+  public final HomeBinding getBinding() {
+    return (HomeBinding) this.bindingLazy.getValue();
+  }
+
+  @Override
+  public HomeViewModel getViewModel() {
+    return (HomeViewModel) this.viewModelLazy.getValue();
+  }
+
+  public final v8.a_2 disposables = new v8.a_2();
+
+  /**
+   * Permission dialog
+   */
+  public PermissionDialogFragment permissionDialog;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(this.getBinding().root);
+
+    //rounded image
+    this.getBinding().previewView.setOutlineProvider(new RoundedOutlineProvider(this));
+    // Without clipping, the rounded outline would not trim the preview's content.
+    this.getBinding().previewView.setClipToOutline(true);
+
+    this.getBinding().tryNowView.setOnClickListener(new OnTryNowClickListener(this, 1));
+    this.getBinding().bannerView.setOnClickListener(new OnBannerClickListener(this, 1));
+    this.getBinding().previewView.setOnClickListener(new OnPreviewClickListener(this, 1));
+
+    // The subscription is added to disposables so it can be disposed together with the others.
+    i_2.a(this.getViewModel().state.b(new HomeStateObserver(this)), this.disposables);
+
+    // Fetch remote config
+    HomeViewModel vm = this.getViewModel();
+    Objects.requireNonNull(vm);
+    HomeRemoteConfigFetcher fetcher = new HomeRemoteConfigFetcher(vm);
+    j8.d_2 remoteConfig = si0.b(m.A);
+    com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+    // Uses the stored minimum fetch interval, or the library default when none is stored.
+    long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i_3);
+    // Only the fetch result is handed to fetcher, which updates the view model passed to it.
+    fetchHandler.e.b().h(fetchHandler.c, new g_2(fetchHandler, minimumFetchInterval)).p(o_2.w).o(remoteConfig.c, new g7.a_2(remoteConfig)).c(new FetchCompleteListener(fetcher));
+    // Logged on every onCreate, including when the activity is recreated.
+    e7.a_2.a(m.A).a.c(null, "HOMEPAGE_LAUNCH", null, false, true, null);
+  }
+
+  @Override
+  public void onStartEditing() {
+    this.beforeOpenEditor();
+    this.startActivity(new Intent(this, EditPhotoActivity.class));
+  }
+
+  @Override
+  public void onStartPicking() {
+    this.pickPhoto("");
+  }
+
+  public static final int ZERO = 0;
+
+  public final void requestStoragePermission() {
+    // Storage write permission is only requested below API 29; from API 29 on, the granted path
+    // runs directly with no prompt.
+    if (Build.VERSION.SDK_INT < 29) {
+      Dexter.withContext(this)
+              .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+              .withListener(new PermissionListener() {
+
+                @Override
+                public void onPermissionGranted(PermissionGrantedResponse response) {
+                  HomeActivity.this.onStoragePermissionGranted();
+                }
+
+                @Override
+                public void onPermissionDenied(PermissionDeniedResponse response) {
+                  // Only a permanent denial opens the settings dialog; an ordinary denial or a
+                  // null response does nothing, so the next call asks again.
+                  if (response != null && response.isPermanentlyDenied() ? true : false) {
+                    HomeActivity activity = HomeActivity.this;
+                    int zero = ZERO;
+                    Objects.requireNonNull(activity);
+                    e7.a_2.a(m.A).a.c(null, "POPUP_PERMISSION_LAUNCH", null, false, true, null);
+                    (activity.permissionDialog = new PermissionDialogFragment()).r0(activity.p(), "");
+
+                    PermissionDialogFragment dialog = activity.permissionDialog;
+                    if (dialog != null) {
+                      dialog.listener = new PermissionDialogListener(activity);
+                    }
+                  }
+                }
+
+                @Override
+                public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
+                  if (token != null) {
+                    // Continues straight to the system prompt without showing a custom rationale;
+                    // with a null token the request is left unanswered.
+                    token.continuePermissionRequest();
+                  }
+                }
+              }).check();
+    } else {
+      this.onStoragePermissionGranted();
+    }
+  }
+}

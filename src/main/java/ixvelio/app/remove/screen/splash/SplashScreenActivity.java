@@ -1,0 +1,76 @@
+package ixvelio.app.remove.screen.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g5.si0;
+import g5.ug0;
+
+import p9.i_2;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.util.AliveMonitorService;
+
+import binding.SplashBinding;
+
+import splash.SplashDelayedAction;
+
+public final class SplashScreenActivity extends e.e_2 {
+
+    public final f9.d_2 bindingLazy;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(((SplashBinding) this.bindingLazy.getValue()).root);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Called on every resume; starting a service that is already running delivers another
+        // onStartCommand rather than a second instance.
+        this.startService(new Intent(this, AliveMonitorService.class));
+        ConstraintLayout constraintLayout = ((SplashBinding) this.bindingLazy.getValue()).root;
+        r7.a_2.g(constraintLayout, "binding.root");
+        // Runs on every resume, so returning to this screen hands SplashDelayedAction to ug0.b
+        // again with the root view and 800.
+        ug0.b(constraintLayout, 800L, null, new SplashDelayedAction(this), 2);
+    }
+
+    /**
+     * The binding is inflated lazily on first access in onCreate; a missing required view throws a
+     * NullPointerException naming it.
+     */
+    public SplashScreenActivity() {
+        final class SplashBindingFactory extends i_2 implements o9.a_2 {
+            @Override
+            public Object d() {
+                View view = SplashScreenActivity.this.getLayoutInflater()
+                        .inflate(R.layout.activity_splash_screen, null, false);
+                int id = R.id.imvCopyright;
+                ImageView imvCopyright = (ImageView) si0.a(view, R.id.imvCopyright);
+                if (imvCopyright != null) {
+                    id = R.id.vAppName;
+                    LinearLayout vAppName = (LinearLayout) si0.a(view, R.id.vAppName);
+                    if (vAppName != null) {
+                        return new SplashBinding((ConstraintLayout) view, imvCopyright, vAppName);
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            public SplashBindingFactory() {
+                super(0);
+            }
+        }
+        this.bindingLazy = f9.e_2.i(new SplashBindingFactory());
+    }
+}
