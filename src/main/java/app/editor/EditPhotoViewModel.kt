@@ -30,8 +30,8 @@ class EditPhotoViewModel(
     var pickingUp = false
     var saved = false
     var savedUri: Uri? = null
-    var sessionId = ""
-    var oldImageId = ""
+    @JvmField var sessionId = ""
+    @JvmField var oldImageId = ""
     val logTag = "EditPhotoViewModel"
     var removedIds: MutableList<String> = mutableListOf()
     /**
@@ -78,6 +78,8 @@ class EditPhotoViewModel(
             inputStream.close()
             originalBitmap = bitmap
             bitmapChannel.emit(originalBitmap)
+            // Once the photo is shown, the server looks for objects in it.
+            startAIScan()
         }
     }
 

@@ -3,9 +3,15 @@ package app.editor
 import action.EditAction
 import decoding.base64ToBitmap
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class RedoChangeCoroutine(
     private val viewModel: EditPhotoViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditPhotoViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // pop throws EmptyStackException on an empty redo stack, so callers must check first. A

@@ -2,9 +2,15 @@ package app.editor
 
 import action.EditAction
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class RevertChangeCoroutine(
     private val viewModel: EditPhotoViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditPhotoViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // firstElement throws on an empty undo stack. The bottom entry holds the image id from

@@ -12,9 +12,15 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class SaveImageCoroutine(
     private val viewModel: EditPhotoViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditPhotoViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         // Save current changes
         val fileDescription =

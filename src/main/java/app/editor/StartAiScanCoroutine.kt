@@ -1,21 +1,21 @@
 package app.editor
 
-import encoding.ImageEncoder
+import encoding.bitmapToBase64
 import android.graphics.Bitmap
 import android.graphics.RectF
-import actions.EditAction
-import util.isConnectedInternet
+import action.EditAction
+import common.isNetworkAvailable
 import java.util.Arrays
 import java.util.Locale
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.ScanObjectModel
-import api.handleApiCall
+import api.safeApiCall
 
 suspend fun EditPhotoViewModel.startAIScan() {
 
     // Without a connection the scan stops here, before pickingUp is set.
-    if (!context.isConnectedInternet()) {
+    if (!context.isNetworkAvailable()) {
         emitAction(EditAction.InternetError)
         return
     }
@@ -26,13 +26,13 @@ suspend fun EditPhotoViewModel.startAIScan() {
     if (sessionId.isNotEmpty()) {
         requestBody.sessionId = sessionId
     } else {
-        val base64 = ImageEncoder.encodeBase64(originalBitmap, context)
+        val base64 = bitmapToBase64(originalBitmap, context)
         requestBody.base64Image = base64
     }
 
 
-    when (val result = handleApiCall {
-        eraseApi.scan(
+    when (val result = safeApiCall {
+        call.scan(
             Locale.getDefault().language, requestBody
         )
     }) {
@@ -66,7 +66,7 @@ suspend fun EditPhotoViewModel.startAIScan() {
                         rectF.width().toInt(),
                         rectF.height().toInt(),
                     )
-                    it.maskImageBase64 = ImageEncoder.encodeBase64(bitmap, context)
+                    it.maskImageBase64 = bitmapToBase64(bitmap, context)
                 }
             }
 

@@ -1,7 +1,17 @@
 package app.editor
 
-import decoding.ImageDecoder
-import actions.EditAction
+import action.EditAction
+import decoding.base64ToBitmap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The undo launched from UndoClickListener; the continuation argument stands in the place of Kotlin's. */
+class UndoChangeCoroutine(
+    private val viewModel: EditPhotoViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.undoChange()
+}
 
 suspend fun EditPhotoViewModel.undoChange() {
 
@@ -18,7 +28,7 @@ suspend fun EditPhotoViewModel.undoChange() {
                 else {
 
                     bitmapChannel.emit(undoStack.peek().newImage?.let {
-                        ImageDecoder.decodeBase64(it, context)
+                        it.base64ToBitmap(context)
                     })
                     undoStack.peek().newImageId?.let {
                         oldImageId = it
@@ -30,7 +40,7 @@ suspend fun EditPhotoViewModel.undoChange() {
                     removedIds.removeAll(it)
 
                 }
-                removedIdsChannel.emit(removedIds.toList())
+                removedIdsChannel.emit(removedIds.toSet())
 
                 emitAction(EditAction.UndoDone)
             }

@@ -1,7 +1,9 @@
 package app.viewmodel;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.a0_2;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import di.DependencyScope;
@@ -31,5 +33,15 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
         super(stateRegistry(scope, params), params.initialState);
         this.scope = scope;
         this.params = params;
+    }
+
+    /**
+     * The scope builds the view model, with the SavedStateHandle ahead of the params' parameters.
+     */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected <VM extends ViewModel> VM create(String key, Class<VM> modelClass, SavedStateHandle handle) {
+        return (VM) this.scope.resolve(this.params.viewModelClass, this.params.qualifier,
+                new PrependingSupplier((SavedStateScopedFactory) this, new a0_2(handle)));
     }
 }

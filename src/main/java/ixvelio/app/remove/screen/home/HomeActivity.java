@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ba.m;
+import analytics.AnalyticsProvider;
 
 import base.BaseActivity;
+
+import common.AppHolder;
 
 import homescreen.HomeRemoteConfigFetcher;
 import homescreen.HomeStateObserver;
@@ -191,20 +193,20 @@ public final class HomeActivity extends BaseActivity {
     this.getBinding().previewView.setOnClickListener(new OnPreviewClickListener(this, 1));
 
     // The subscription is added to disposables so it can be disposed together with the others.
-    i_2.a(this.getViewModel().state.b(new HomeStateObserver(this)), this.disposables);
+    i_2.a(this.getViewModel().state.subscribe(new HomeStateObserver(this)), this.disposables);
 
     // Fetch remote config
     HomeViewModel vm = this.getViewModel();
     Objects.requireNonNull(vm);
     HomeRemoteConfigFetcher fetcher = new HomeRemoteConfigFetcher(vm);
-    j8.d_2 remoteConfig = si0.b(m.A);
+    j8.d_2 remoteConfig = si0.b(AppHolder.INSTANCE);
     com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
     // Uses the stored minimum fetch interval, or the library default when none is stored.
     long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i_3);
     // Only the fetch result is handed to fetcher, which updates the view model passed to it.
     fetchHandler.e.b().h(fetchHandler.c, new g_2(fetchHandler, minimumFetchInterval)).p(o_2.w).o(remoteConfig.c, new g7.a_2(remoteConfig)).c(new FetchCompleteListener(fetcher));
     // Logged on every onCreate, including when the activity is recreated.
-    e7.a_2.a(m.A).a.c(null, "HOMEPAGE_LAUNCH", null, false, true, null);
+    AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "HOMEPAGE_LAUNCH", null, false, true, null);
   }
 
   @Override
@@ -241,8 +243,8 @@ public final class HomeActivity extends BaseActivity {
                     HomeActivity activity = HomeActivity.this;
                     int zero = ZERO;
                     Objects.requireNonNull(activity);
-                    e7.a_2.a(m.A).a.c(null, "POPUP_PERMISSION_LAUNCH", null, false, true, null);
-                    (activity.permissionDialog = new PermissionDialogFragment()).r0(activity.p(), "");
+                    AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_PERMISSION_LAUNCH", null, false, true, null);
+                    (activity.permissionDialog = new PermissionDialogFragment()).show(activity.p(), "");
 
                     PermissionDialogFragment dialog = activity.permissionDialog;
                     if (dialog != null) {

@@ -1,0 +1,44 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsProvider;
+
+import common.AppHolder;
+
+import coroutines.AppDispatchers;
+
+import functions.NoArgFunction;
+
+import lambdas.ArityLambda;
+
+import launching.Launcher;
+
+import results.NoResult;
+
+import scopes.ViewModelScopes;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Confirm action of the revert dialog: logs, then reverts to the original photo in the background.
+ */
+public final class RevertPopupConfirmAction extends ArityLambda implements NoArgFunction {
+    public final EditPhotoActivity activity;
+
+    public RevertPopupConfirmAction(EditPhotoActivity editPhotoActivity) {
+        super(0);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        String sessionTitle = this.activity.getSessionTitle();
+        Bundle bundle = new Bundle();
+        bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
+        AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_REVERT_CLICK_OK", bundle, false, true, null);
+        EditPhotoViewModel viewModel = this.activity.getViewModel();
+        Launcher.launch(ViewModelScopes.scopeOf(viewModel), AppDispatchers.BACKGROUND, null, new RevertChangeCoroutine(viewModel, null), 2, null);
+        return NoResult.INSTANCE;
+    }
+}

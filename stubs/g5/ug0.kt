@@ -1,0 +1,23 @@
+// Short name for a delayed launch on a view's lifecycle (findViewTreeLifecycleOwner + lifecycleScope +
+// delay); mask bit 2 means the dispatcher was left out, and then Dispatchers.Main runs the action.
+package g5
+
+import android.view.View
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object ug0 {
+    @JvmStatic
+    fun b(view: View, delayMs: Long, dispatcher: CoroutineDispatcher?, action: o9.a_2, mask: Int): Job =
+        ViewTreeLifecycleOwner.get(view)!!.lifecycleScope.launch(
+            if (mask and 2 != 0 || dispatcher == null) Dispatchers.Main else dispatcher
+        ) {
+            delay(delayMs)
+            action.d()
+        }
+}

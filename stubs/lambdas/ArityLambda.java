@@ -1,0 +1,10 @@
+// Stand-in name for kotlin.jvm.internal.Lambda.
+package lambdas;
+
+import kotlin.jvm.internal.Lambda;
+
+public abstract class ArityLambda<R> extends Lambda<R> {
+    protected ArityLambda(int arity) {
+        super(arity);
+    }
+}
