@@ -1,33 +1,20 @@
 // Stand-in for the remote erase server (object scan + object/brush erase over HTTP), which is not available.
 package server;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class EraseServer {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
@@ -68,63 +55,41 @@ public final class EraseServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int code = 200;
+        Object out;
         try {
-            String path = ex.getRequestURI().getPath();
-            int code = 200;
-            JsonObject out;
             if (!path.equals("/scan") && !path.equals("/erase")) {
                 code = 404;
-                out = error("not found: " + path);
-            } else if (!"POST".equals(ex.getRequestMethod())) {
-                code = 405;
-                out = error("POST only");
+                out = Map.of("error", "not found: " + path);
             } else {
-                try {
-                    JsonElement body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                    if (!body.isJsonObject()) throw new BadRequest("body must be a JSON object");
-                    out = path.equals("/scan") ? scan(body.getAsJsonObject()) : erase(body.getAsJsonObject());
-                } catch (BadRequest | JsonParseException e) {
-                    code = 400;
-                    out = error(e.getMessage() == null ? "bad request" : e.getMessage());
-                } catch (RuntimeException e) {
-                    code = 500;
-                    out = error(String.valueOf(e));
-                }
+                JsonElement body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                if (!body.isJsonObject()) throw new BadRequest("body must be a JSON object");
+                out = path.equals("/scan") ? scan(body.getAsJsonObject()) : erase(body.getAsJsonObject());
             }
-            byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(code, bytes.length);
-            ex.getResponseBody().write(bytes);
-        } finally {
-            ex.close();
+        } catch (BadRequest | JsonParseException e) {
+            code = 400;
+            out = Map.of("error", String.valueOf(e.getMessage()));
+        } catch (RuntimeException e) {
+            code = 500;
+            out = Map.of("error", String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
-    private static JsonObject error(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("error", message);
-        return o;
-    }
-
-    private JsonObject scan(JsonObject in) throws BadRequest {
+    private Object scan(JsonObject in) throws BadRequest {
         Session s = session(str(in, "sessionId"), str(in, "base64Image"));
-        JsonArray objects = new JsonArray();
-        s.boxes.forEach((maskId, b) -> {
-            JsonObject o = new JsonObject();
-            JsonArray box = new JsonArray();
-            for (int v : b) box.add((float) v);
-            o.add("box", box);
-            o.addProperty("maskId", maskId);
-            o.addProperty("selected", false);
-            objects.add(o);
-        });
-        JsonObject out = new JsonObject();
-        out.addProperty("sessionId", s.id);
-        out.add("objects", objects);
-        return out;
+        List<Object> objects = new ArrayList<>();
+        s.boxes.forEach((maskId, b) -> objects.add(Map.of("box", new float[] {b[0], b[1], b[2], b[3]}, "maskId", maskId, "selected", false)));
+        return Map.of("sessionId", s.id, "objects", objects);
     }
 
-    private JsonObject erase(JsonObject in) throws BadRequest {
+    private Object erase(JsonObject in) throws BadRequest, IOException {
         Session s = session(str(in, "sessionId"), str(in, "originalImage"));
         String oldId = str(in, "oldImageId");
         if (oldId == null || !s.images.containsKey(oldId)) oldId = s.id;
@@ -142,16 +107,13 @@ public final class EraseServer {
                     hole[y * w + x] = (c >>> 24) >= 128 && bright >= 128;
                 }
         }
-        JsonArray deleted = new JsonArray();
-        JsonElement sel = in.get("selectedObjects");
-        if (sel != null && sel.isJsonArray()) {
-            for (JsonElement e : sel.getAsJsonArray()) {
-                String maskId = e.isJsonPrimitive() ? e.getAsString() : null;
-                int[] b = maskId == null ? null : s.boxes.get(maskId);
-                if (b == null) continue;
-                for (int y = b[1]; y < b[3]; y++) Arrays.fill(hole, y * w + b[0], y * w + b[2], true);
-                deleted.add(maskId);
-            }
+        List<String> deleted = new ArrayList<>();
+        for (JsonElement e : in.get("selectedObjects") instanceof JsonArray a ? a : new JsonArray()) {
+            String maskId = e.isJsonPrimitive() ? e.getAsString() : null;
+            int[] b = maskId == null || deleted.contains(maskId) ? null : s.boxes.get(maskId);
+            if (b == null) continue;
+            for (int y = b[1]; y < b[3]; y++) Arrays.fill(hole, y * w + b[0], y * w + b[2], true);
+            deleted.add(maskId);
         }
         BufferedImage result = new BufferedImage(w, h, base.getType());
         int[] px = base.getRGB(0, 0, w, h, null, 0, w);
@@ -160,18 +122,9 @@ public final class EraseServer {
         String newId = UUID.randomUUID().toString();
         s.images.put(newId, result);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(result, "png", png);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("sessionId", s.id);
-        out.addProperty("newImage", Base64.getEncoder().encodeToString(png.toByteArray()));
-        out.addProperty("newImageId", newId);
-        out.addProperty("oldImageId", oldId);
-        out.add("deletedIds", deleted);
-        return out;
+        ImageIO.write(result, "png", png);
+        return Map.of("sessionId", s.id, "newImage", Base64.getEncoder().encodeToString(png.toByteArray()),
+                "newImageId", newId, "oldImageId", oldId, "deletedIds", deleted);
     }
 
     private Session session(String sessionId, String base64Image) throws BadRequest {
@@ -209,15 +162,11 @@ public final class EraseServer {
     static List<int[]> detect(BufferedImage img) {
         int w = img.getWidth(), h = img.getHeight();
         int[] px = img.getRGB(0, 0, w, h, null, 0, w);
-        List<Integer> border = new ArrayList<>();
-        for (int i = 0; i < w * h; i++) {
-            int x = i % w, y = i / w;
-            if (x == 0 || y == 0 || x == w - 1 || y == h - 1) border.add(px[i]);
-        }
         int[] bg = new int[3];
         for (int ch = 0; ch < 3; ch++) {
             int shift = 16 - 8 * ch;
-            int[] v = border.stream().mapToInt(c -> (c >> shift) & 255).sorted().toArray();
+            int[] v = java.util.stream.IntStream.range(0, w * h).filter(i -> i % w == 0 || i % w == w - 1 || i < w || i >= w * (h - 1))
+                    .map(i -> (px[i] >> shift) & 255).sorted().toArray();
             bg[ch] = v[v.length / 2];
         }
         boolean[] fg = new boolean[w * h];

@@ -69,10 +69,7 @@ class SnapDrawingView(context: Context) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         val bitmap = image ?: return
-        val scale = min(width / bitmap.width.toFloat(), height / bitmap.height.toFloat())
-        toView.setScale(scale, scale)
-        toView.postTranslate((width - bitmap.width * scale) / 2, (height - bitmap.height * scale) / 2)
-        toView.invert(toImage)
+        fit(bitmap)
         canvas.save()
         canvas.concat(toView)
         canvas.drawBitmap(bitmap, 0f, 0f, null)
@@ -86,6 +83,7 @@ class SnapDrawingView(context: Context) : View(context) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val bitmap = image ?: return false
+        fit(bitmap)
         val point = floatArrayOf(event.x, event.y)
         toImage.mapPoints(point)
         when (event.actionMasked) {
@@ -102,6 +100,13 @@ class SnapDrawingView(context: Context) : View(context) {
             MotionEvent.ACTION_UP -> if (!moved) tap(point[0], point[1])
         }
         return true
+    }
+
+    private fun fit(bitmap: Bitmap) {
+        val scale = min(width / bitmap.width.toFloat(), height / bitmap.height.toFloat())
+        toView.setScale(scale, scale)
+        toView.postTranslate((width - bitmap.width * scale) / 2, (height - bitmap.height * scale) / 2)
+        toView.invert(toImage)
     }
 
     private fun paint(bitmap: Bitmap, point: FloatArray) {
