@@ -60,8 +60,20 @@ open class Robot {
     /** Launcher → splash → home after its delay. */
     fun openHome(): HomeActivity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        show(splash)
         idle(800)
-        return started(splash, HomeActivity::class.java)
+        return started(splash, HomeActivity::class.java).also { show(it) }
+    }
+
+    /** Prints the screen's name and saves what it shows as target/screens/NAME.png. */
+    fun show(activity: Activity) {
+        idle()
+        val view = activity.window.decorView
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(screen))
+        val file = File("target/screens/${activity.javaClass.simpleName}.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${activity.javaClass.simpleName} ($file)")
     }
 
     fun <T : Activity> started(from: Activity, type: Class<T>): T {
@@ -111,6 +123,7 @@ open class Robot {
         pick(home, bitmap)
         val editor = started(home, EditPhotoActivity::class.java)
         waitUntil("the scan") { editor.binding.detectedObjectsView.objects.isNotEmpty() }
+        show(editor)
         return editor
     }
 }
