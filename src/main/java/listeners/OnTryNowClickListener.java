@@ -1,28 +1,9 @@
 package listeners;
 
-import android.view.View;
-
-import analytics.AnalyticsProvider;
-
-import common.AppHolder;
-
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-/**
- * Logs a click on the home screen's try-now button, then asks for storage access to pick a photo.
- */
-public final class OnTryNowClickListener implements View.OnClickListener {
-    public final HomeActivity activity;
-    public final int source;
-
+public final class OnTryNowClickListener extends HomeClickListener {
     public OnTryNowClickListener(HomeActivity activity, int source) {
-        this.activity = activity;
-        this.source = source;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "HOME_CLICK_TRY_NOW", null, false, true, null);
-        activity.requestStoragePermission();
+        super(activity, source, "HOME_CLICK_TRY_NOW");
     }
 }

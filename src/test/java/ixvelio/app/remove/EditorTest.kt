@@ -114,20 +114,21 @@ class EditorTest : Robot() {
         assertNear(Color.WHITE, shown(editor).getPixel(30, 30))
 
         editor.binding.btnUndo.performClick()
-        waitUntil("undo") { listed(editor).size == 2 }
+        waitUntil("undo") { editor.binding.btnRedo.isEnabled }
+        assertEquals(2, listed(editor).size)
         assertNear(Color.RED, shown(editor).getPixel(30, 30))
-        assertTrue(editor.binding.btnRedo.isEnabled)
         editor.binding.btnRedo.performClick()
-        waitUntil("redo") { listed(editor) == listOf("2") }
+        waitUntil("redo") { !editor.binding.btnRedo.isEnabled }
+        assertEquals(listOf("2"), listed(editor))
         assertNear(Color.WHITE, shown(editor).getPixel(30, 30))
 
         editor.binding.btnRevert.performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        waitUntil("revert") { listed(editor).size == 2 }
+        waitUntil("revert") { !editor.binding.btnUndo.isEnabled }
+        assertEquals(2, listed(editor).size)
         assertSame(original, shown(editor))
-        assertFalse(editor.binding.btnUndo.isEnabled)
     }
 
     @Test
@@ -172,11 +173,10 @@ class EditorTest : Robot() {
         editor.binding.btnNewPhoto.performClick()
         val plain = photo().also { it.eraseColor(Color.WHITE) }
         pick(editor, plain)
-        waitUntil("the new scan") { editor.getViewModel().sessionId.let { it.isNotEmpty() && it != firstSession } }
-        idle()
+        waitUntil("the new scan") { ShadowToast.getTextOfLatestToast() == editor.getString(R.string.message_no_object) }
+        assertTrue(editor.getViewModel().sessionId.let { it.isNotEmpty() && it != firstSession })
         assertNear(Color.WHITE, shown(editor).getPixel(30, 30))
         assertEquals(emptyList<String>(), listed(editor))
-        assertEquals(editor.getString(R.string.message_no_object), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
