@@ -2,7 +2,6 @@ package ixvelio.app.remove
 
 import android.content.Context
 import android.content.Intent
-import ixvelio.app.remove.screen.splash.SplashScreenActivity
 import ixvelio.app.remove.util.AliveMonitorService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,7 @@ class AppStartTest : Robot() {
 
     @Test
     fun splashStartsTheMonitorAndOpensHomeAfterItsDelay() {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = launch()
         assertEquals(AliveMonitorService::class.java.name, shadowOf(splash).nextStartedService.component!!.className)
         idle(799)
         assertNull(shadowOf(splash).peekNextStartedActivity())

@@ -57,9 +57,17 @@ open class Robot {
         }
     }
 
+    /** The manifest's MAIN/LAUNCHER activity, the splash. */
+    fun launch(): SplashScreenActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertTrue(intent.component!!.className == SplashScreenActivity::class.java.name)
+        return Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup().get()
+    }
+
     /** Launcher → splash → home after its delay. */
     fun openHome(): HomeActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = launch()
         show(splash)
         idle(800)
         return started(splash, HomeActivity::class.java).also { show(it) }
