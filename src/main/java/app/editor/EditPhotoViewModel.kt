@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectResponse
 import java.io.FileInputStream
@@ -40,6 +41,8 @@ class EditPhotoViewModel(
      */
     val undoStack = Stack<EraseObjectResponse>()
     val redoStack = Stack<EraseObjectResponse>()
+    /** Undo and redo run in the background, one at a time. */
+    val historyLock = Mutex()
 
     /**
      * There is no replay or buffer, so an action emitted while nothing collects is dropped.
@@ -73,9 +76,7 @@ class EditPhotoViewModel(
     fun loadInitialBitmap() {
         viewModelScope.launch(Dispatchers.IO) {
             val file = bitmapHandler.imagePath()
-            val inputStream = FileInputStream(file)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
-            inputStream.close()
+            val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
             originalBitmap = bitmap
             bitmapChannel.emit(originalBitmap)
             // Once the photo is shown, the server looks for objects in it.

@@ -5,13 +5,15 @@ import decoding.base64ToBitmap
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 
 class RedoChangeCoroutine(
     private val viewModel: EditPhotoViewModel
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: EditPhotoViewModel, continuation: Continuation<*>?) : this(viewModel)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.historyLock.withLock { if (viewModel.redoStack.isNotEmpty()) run() }
 
     suspend fun run() {
         // pop throws EmptyStackException on an empty redo stack, so callers must check first. A

@@ -40,7 +40,7 @@ class SaveImageCoroutine(
                 val values = bitmapHandler.contentValues()
                 values.put("relative_path", "Pictures/$appName")
                 // While is_pending is set, other apps cannot see the entry. It is cleared below
-                // even if compress threw.
+                // once the image is written, and the entry is removed if writing threw.
                 values.put("is_pending", true)
                 val insertedUri = bitmapHandler.appContext().contentResolver
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -53,6 +53,9 @@ class SaveImageCoroutine(
                             stream.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            bitmapHandler.appContext().contentResolver.delete(insertedUri, null, null)
+                            viewModel.emitAction(EditAction.APIError)
+                            return
                         }
                     }
                     values.put("is_pending", false)
@@ -78,6 +81,9 @@ class SaveImageCoroutine(
                     stream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    file.delete()
+                    viewModel.emitAction(EditAction.APIError)
+                    return
                 }
                 if (file.absolutePath != null) {
                     val values = bitmapHandler.contentValues()

@@ -4,13 +4,16 @@ import action.EditAction
 import decoding.base64ToBitmap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 
 /** The undo launched from UndoClickListener; the continuation argument stands in the place of Kotlin's. */
 class UndoChangeCoroutine(
     private val viewModel: EditPhotoViewModel,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.undoChange()
+    // A second tap may come before the first undo is done: it waits, and finds the stack empty.
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.historyLock.withLock { if (viewModel.undoStack.isNotEmpty()) viewModel.undoChange() }
 }
 
 suspend fun EditPhotoViewModel.undoChange() {

@@ -114,6 +114,7 @@ class EditorTest : Robot() {
         assertNear(Color.WHITE, shown(editor).getPixel(30, 30))
 
         editor.binding.btnUndo.performClick()
+        editor.binding.btnUndo.performClick()
         waitUntil("undo") { editor.binding.btnRedo.isEnabled }
         assertEquals(2, listed(editor).size)
         assertNear(Color.RED, shown(editor).getPixel(30, 30))

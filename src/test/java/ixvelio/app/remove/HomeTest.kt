@@ -30,6 +30,15 @@ class HomeTest : Robot() {
     }
 
     @Test
+    fun aRecreatedHomeNoLongerHearsTheViewModel() {
+        val home = openHome()
+        home.recreate()
+        idle()
+        home.getViewModel().state.onNext(false)
+        assertEquals(View.VISIBLE, home.binding.nativeAdView.visibility)
+    }
+
+    @Test
     fun eachControlPicksAPhotoThatOpensInTheEditor() {
         val home = openHome()
         for (control in listOf(home.binding.tryNowView, home.binding.bannerView, home.binding.previewView)) {

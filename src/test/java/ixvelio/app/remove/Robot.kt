@@ -27,11 +27,14 @@ import java.time.Duration
 /** Drives the app from its launcher, as a person would, against the stand-in erase server. */
 open class Robot {
     private var server: EraseServer? = null
+    /** What would have crashed the app on a device: exceptions that no thread caught. */
+    private val crashes = mutableListOf<Throwable>().also { Thread.setDefaultUncaughtExceptionHandler { _, e -> it.add(e) } }
 
     @After
     fun stopApp() {
         stopServer()
         stopKoin()
+        assertTrue("uncaught: $crashes", crashes.isEmpty())
     }
 
     fun stopServer() {

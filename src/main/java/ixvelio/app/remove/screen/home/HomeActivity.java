@@ -210,6 +210,13 @@ public final class HomeActivity extends BaseActivity {
   }
 
   @Override
+  public void onDestroy() {
+    // The view model outlives this screen, so its subscriptions must not keep the screen.
+    this.disposables.disposables.dispose();
+    super.onDestroy();
+  }
+
+  @Override
   public void onStartEditing() {
     this.beforeOpenEditor();
     this.startActivity(new Intent(this, EditPhotoActivity.class));
