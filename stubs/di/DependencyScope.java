@@ -2,7 +2,6 @@
 package di;
 
 import args.Arguments;
-import functions.NoArgFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import org.koin.core.context.GlobalContext;
@@ -21,7 +20,7 @@ public final class DependencyScope {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public Object resolve(KClass<?> type, kb.a_2 qualifier, NoArgFunction<? extends Arguments> parameters) {
+    public Object resolve(KClass<?> type, kb.a_2 qualifier, Function0<? extends Arguments> parameters) {
         return scope.get(type, qualifier, (Function0) parameters);
     }
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 
 object ug0 {
     @JvmStatic
-    fun b(view: View, delayMs: Long, dispatcher: CoroutineDispatcher?, action: o9.a_2, mask: Int): Job =
+    fun b(view: View, delayMs: Long, dispatcher: CoroutineDispatcher?, action: () -> Any?, mask: Int): Job =
         ViewTreeLifecycleOwner.get(view)!!.lifecycleScope.launch(
             if (mask and 2 != 0 || dispatcher == null) Dispatchers.Main else dispatcher
         ) {
             delay(delayMs)
-            action.d()
+            action()
         }
 }

@@ -12,13 +12,14 @@ import app.viewmodel.ScopedViewModelFactory;
 import args.Arguments;
 import di.DependencyScope;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import modelparams.ViewModelParams;
 
 public final class a_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static ViewModel a(f0_2 owner, kb.a_2 qualifier, KClass type, o9.a_2 parameters) {
-        return get(owner, new ViewModelParams(type, qualifier, parameters == null ? null : () -> (Arguments) parameters.d(), null, null));
+    public static ViewModel a(f0_2 owner, kb.a_2 qualifier, KClass type, Function0 parameters) {
+        return get(owner, new ViewModelParams(type, qualifier, parameters == null ? null : () -> (Arguments) parameters.invoke(), null, null));
     }
 
     /** With a registry owner the view model gets a SavedStateHandle through the saved-state factory. */

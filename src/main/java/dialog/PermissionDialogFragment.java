@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.R;
 
@@ -14,7 +14,7 @@ import ixvelio.app.remove.R;
  * Explains that storage access was denied for good; its button runs the listener.
  */
 public final class PermissionDialogFragment extends DialogFragment {
-    public NoArgFunction<?> listener;
+    public Function0<?> listener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A confirm dialog.
@@ -16,7 +16,7 @@ public final class DialogHelper {
      * bit 8 the OK text (the system's Cancel and OK).
      */
     public static AlertDialog showConfirm(Context context, String title, String body, String cancelText, String okText,
-                                          NoArgFunction<?> onConfirm, NoArgFunction<?> onCancel, int mask, Object unused) {
+                                          Function0<?> onConfirm, Function0<?> onCancel, int mask, Object unused) {
         if ((mask & 1) != 0) {
             title = null;
         }

@@ -1,15 +1,15 @@
 package homescreen;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 /**
  * Hands the remote-config fetch result to the home view model.
  */
-public final class HomeRemoteConfigFetcher extends ArityLambda implements OneArgFunction {
+public final class HomeRemoteConfigFetcher extends Lambda implements Function1 {
     public final HomeViewModel viewModel;
 
     public HomeRemoteConfigFetcher(HomeViewModel viewModel) {
@@ -20,6 +20,6 @@ public final class HomeRemoteConfigFetcher extends ArityLambda implements OneArg
     @Override
     public Object invoke(Object fetched) {
         viewModel.onRemoteConfigFetched((Boolean) fetched);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
 /**
  * Opens the app's system settings, where a permanently denied permission can be granted.
  */
-public final class PermissionDialogListener extends ArityLambda implements NoArgFunction {
+public final class PermissionDialogListener extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public PermissionDialogListener(HomeActivity activity) {
@@ -27,6 +27,6 @@ public final class PermissionDialogListener extends ArityLambda implements NoArg
     public Object invoke() {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

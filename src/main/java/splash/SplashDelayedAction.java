@@ -5,12 +5,14 @@ import android.content.Intent;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-import p9.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the splash delay ends: opens home and closes the splash.
  */
-public final class SplashDelayedAction extends i_2 implements o9.a_2 {
+public final class SplashDelayedAction extends Lambda implements Function0 {
     public final Activity activity;
 
     public SplashDelayedAction(Activity activity) {
@@ -19,9 +21,9 @@ public final class SplashDelayedAction extends i_2 implements o9.a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.finish();
-        return results.NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 import launching.Launcher;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.Jobs;
 
@@ -50,10 +50,10 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CoroutineScope coroutineScope;
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
-        Checks.checkParameter(editPhotoActivity.logTag, "tag");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity.logTag, "tag");
         String string = editPhotoActivity.getString(R.string.popup_loading_remove_objects);
-        Checks.checkExpression(string, "getString(R.string.popup_loading_remove_objects)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_remove_objects)");
         // The loading popup is shown before any checks, so every path below must lead to the
         // callback.
         editPhotoActivity.showLoading(string);
@@ -63,7 +63,7 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
         EditPadBinding padBinding = ixveLioPadView.binding;
         // Reaching throw null still ends in a NullPointerException if throwUninitialized returns.
         if (padBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SnapDrawingView snapDrawingView = (SnapDrawingView) padBinding.drawingView;
@@ -81,7 +81,7 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
         } else {
             // A tag of any other type is only reported, then overwritten with the new scope below.
             if (tag != null) {
-                Checks.checkParameter(Checks.concat("check why the value of KEY_VIEW_SCOPE is ", tag.getClass().getName()), "message");
+                Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("check why the value of KEY_VIEW_SCOPE is ", tag.getClass().getName()), "message");
             }
             CompletableWorkJob job = Jobs.newJob(null, 1);
             AppDispatchers dispatchers = AppDispatchers.INSTANCE;
@@ -96,7 +96,7 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
             WeakHashMap<View, ViewAnimator> animatorMap = ViewHelper.animatorMap;
             // A detached view only produces a message; the detach listener is still registered.
             if (!ViewHelper.AttachState.isAttachedToWindow(snapDrawingView)) {
-                Checks.checkParameter(androidx.activity.b_2.a("Creating a CoroutineScope before ")
+                Intrinsics.checkNotNullParameter(new StringBuilder("Creating a CoroutineScope before ")
                         .append((Object) SnapDrawingView.class.getName())
                         .append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.")
                         .toString(), "message");

@@ -9,7 +9,7 @@ import common.AppHolder;
 
 import dialogs.DialogHelper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -27,7 +27,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         String sessionTitle = editPhotoActivity.getSessionTitle();
         Bundle bundle = new Bundle();
         // The session title, not the view model's sessionId, is logged as session_id.
@@ -41,7 +41,7 @@ public final class BackClickListener implements View.OnClickListener {
             popupBundle.putString("session_id", popupSessionTitle != null ? popupSessionTitle : "");
             AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_BACK_LAUNCH", popupBundle, false, true, null);
             String string = editPhotoActivity.getString(R.string.popup_back_body);
-            Checks.checkExpression(string, "getString(R.string.popup_back_body)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_back_body)");
             DialogHelper.showConfirm(editPhotoActivity, null, string, null, null, new BackPopupConfirmAction(editPhotoActivity), new BackPopupCancelAction(editPhotoActivity), 13, null);
             return;
         }

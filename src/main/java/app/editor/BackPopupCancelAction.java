@@ -6,18 +6,18 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Cancel action of the back dialog. It only logs, and the activity stays open.
  */
-public final class BackPopupCancelAction extends ArityLambda implements NoArgFunction {
+public final class BackPopupCancelAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public BackPopupCancelAction(EditPhotoActivity editPhotoActivity) {
@@ -32,6 +32,6 @@ public final class BackPopupCancelAction extends ArityLambda implements NoArgFun
         // A null session title is logged as an empty string.
         bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_BACK_CLICK_CANCEL", bundle, false, true, null);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Confirm action of the back dialog: logs, then closes the editor.
  */
-public final class BackPopupConfirmAction extends ArityLambda implements NoArgFunction {
+public final class BackPopupConfirmAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public BackPopupConfirmAction(EditPhotoActivity editPhotoActivity) {
@@ -33,6 +33,6 @@ public final class BackPopupConfirmAction extends ArityLambda implements NoArgFu
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_BACK_CLICK_OK", bundle, false, true, null);
         // Finishing comes after the log, so the OK event is recorded first.
         this.activity.finish();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

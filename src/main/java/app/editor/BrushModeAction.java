@@ -8,13 +8,13 @@ import bindings.EditPadBinding;
 
 import common.AppHolder;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Switches the drawing view between eraser and draw mode, logging which one was picked.
  */
-public final class BrushModeAction extends ArityLambda implements OneArgFunction {
+public final class BrushModeAction extends Lambda implements Function1 {
     public final EditPhotoActivity activity;
 
     public BrushModeAction(EditPhotoActivity editPhotoActivity) {
@@ -56,10 +56,10 @@ public final class BrushModeAction extends ArityLambda implements OneArgFunction
         EditPhotoActivity editPhotoActivity = this.activity;
         EditPadBinding padBinding = editPhotoActivity.getBinding().editPadView.binding;
         if (padBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SnapDrawingView) padBinding.drawingView).eraserMode = booleanValue;
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import bindings.EditPadBinding;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
@@ -20,7 +20,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Reacts to the brush size control. When the first argument is true it shows and sizes the
  * preview, otherwise it hides it.
  */
-public final class BrushSizeAction extends ArityLambda implements TwoArgFunction {
+public final class BrushSizeAction extends Lambda implements Function2 {
     public final EditPhotoActivity activity;
 
     public BrushSizeAction(EditPhotoActivity editPhotoActivity) {
@@ -45,7 +45,7 @@ public final class BrushSizeAction extends ArityLambda implements TwoArgFunction
             IxveLioPadView ixveLioPadView = sizingActivity.getBinding().editPadView;
             EditPadBinding padBinding = ixveLioPadView.binding;
             if (padBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SnapDrawingView) padBinding.drawingView).brushRadius = ((float) intValue) / 2.0f;
@@ -54,6 +54,6 @@ public final class BrushSizeAction extends ArityLambda implements TwoArgFunction
             // 8 is View.GONE, so the hidden preview frees its layout space.
             hidingActivity.getBinding().brushPreview.setVisibility(8);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import common.AppHolder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -21,10 +21,10 @@ public final class BrushViewRunnable implements Runnable {
     @Override
     public final void run() {
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         // The brush view is taken from the binding each time the runnable runs.
         View brushView = editPhotoActivity.getBinding().brushPanel.getBrushView();
-        Checks.checkParameter(brushView, "anchor");
+        Intrinsics.checkNotNullParameter(brushView, "anchor");
         AppHolder.showHint(brushView, 1);
     }
 }

@@ -6,18 +6,18 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Hides the detected-objects list and logs that it was closed.
  */
-public final class CloseObjectListAction extends ArityLambda implements NoArgFunction {
+public final class CloseObjectListAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public CloseObjectListAction(EditPhotoActivity editPhotoActivity) {
@@ -33,6 +33,6 @@ public final class CloseObjectListAction extends ArityLambda implements NoArgFun
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLOSE_LIST_OBJECTS", bundle, false, true, null);
         // 4 is View.INVISIBLE, so the list keeps its layout space, unlike GONE.
         this.activity.getBinding().detectedObjectsView.setVisibility(4);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -25,7 +25,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         // Masking with 255 drops the pointer-index bits and leaves the action code. 0 is down, 1
         // is up, 3 is cancel.
         int action = motionEvent.getAction() & 255;

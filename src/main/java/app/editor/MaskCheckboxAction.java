@@ -8,15 +8,15 @@ import bindings.EditPadBinding;
 
 import common.AppHolder;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
@@ -25,7 +25,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Handles a mask checkbox: logs select or deselect, then flips the mask in the drawing view.
  */
-public final class MaskCheckboxAction extends ArityLambda implements TwoArgFunction {
+public final class MaskCheckboxAction extends Lambda implements Function2 {
     public final EditPhotoActivity activity;
 
     public MaskCheckboxAction(EditPhotoActivity editPhotoActivity) {
@@ -39,7 +39,7 @@ public final class MaskCheckboxAction extends ArityLambda implements TwoArgFunct
         // selection set is touched.
         String maskId = (String) maskIdArg;
         boolean booleanValue = ((Boolean) selectedArg).booleanValue();
-        Checks.checkParameter(maskId, "maskId");
+        Intrinsics.checkNotNullParameter(maskId, "maskId");
         String sessionId = "";
         // The boolean only picks the event name; it does not decide the new membership below.
         if (booleanValue) {
@@ -68,7 +68,7 @@ public final class MaskCheckboxAction extends ArityLambda implements TwoArgFunct
         Objects.requireNonNull(ixveLioPadView);
         EditPadBinding padBinding = ixveLioPadView.binding;
         if (padBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SnapDrawingView snapDrawingView = (SnapDrawingView) padBinding.drawingView;
@@ -82,6 +82,6 @@ public final class MaskCheckboxAction extends ArityLambda implements TwoArgFunct
         // The view is redrawn, then mask visibility is recomputed for the new set.
         snapDrawingView.invalidate();
         this.activity.updateMaskVisibility();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

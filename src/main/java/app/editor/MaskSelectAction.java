@@ -6,15 +6,15 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Sets one mask's selected state in the detected-objects list, logging select or deselect.
  */
-public final class MaskSelectAction extends ArityLambda implements TwoArgFunction {
+public final class MaskSelectAction extends Lambda implements Function2 {
     public final EditPhotoActivity activity;
 
     public MaskSelectAction(EditPhotoActivity editPhotoActivity) {
@@ -35,7 +35,7 @@ public final class MaskSelectAction extends ArityLambda implements TwoArgFunctio
     public Object invoke(Object maskIdArg, Object selectedArg) {
         String maskId = (String) maskIdArg;
         boolean booleanValue = ((Boolean) selectedArg).booleanValue();
-        Checks.checkParameter(maskId, "masId");
+        Intrinsics.checkNotNullParameter(maskId, "masId");
         String sessionTitle = this.activity.getSessionTitle();
         // Parsing comes before logging, so a non-numeric id throws before any event or state
         // change.
@@ -63,7 +63,7 @@ public final class MaskSelectAction extends ArityLambda implements TwoArgFunctio
         Objects.requireNonNull(detectedObjectsView);
         // Every object with a matching mask id is updated, so duplicate ids all change together.
         for (DetectObjectModel detectObjectModel : detectedObjectsView.objects) {
-            if (Checks.areEqual(detectObjectModel.getMaskId(), maskId)) {
+            if (Intrinsics.areEqual(detectObjectModel.getMaskId(), maskId)) {
                 // The state is set to the given value, not toggled, so repeating a call changes
                 // nothing.
                 detectObjectModel.setSelected(booleanValue);
@@ -73,6 +73,6 @@ public final class MaskSelectAction extends ArityLambda implements TwoArgFunctio
         detectedObjectsView.adapter.setMaskSelected(maskId, booleanValue);
         // Visibility is recomputed after both the models and the adapter agree.
         this.activity.updateMaskVisibility();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

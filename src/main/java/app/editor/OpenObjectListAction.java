@@ -6,18 +6,18 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Shows the detected-objects list and logs that it was opened.
  */
-public final class OpenObjectListAction extends ArityLambda implements NoArgFunction {
+public final class OpenObjectListAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public OpenObjectListAction(EditPhotoActivity editPhotoActivity) {
@@ -33,6 +33,6 @@ public final class OpenObjectListAction extends ArityLambda implements NoArgFunc
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_OPEN_LIST_OBJECTS", bundle, false, true, null);
         // 0 is View.VISIBLE.
         this.activity.getBinding().detectedObjectsView.setVisibility(0);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

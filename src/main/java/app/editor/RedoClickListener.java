@@ -11,7 +11,7 @@ import coroutines.AppDispatchers;
 
 import launching.Launcher;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 
@@ -30,7 +30,7 @@ public final class RedoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
         String sessionId = viewModel.sessionId;
         String imageId = viewModel.oldImageId;

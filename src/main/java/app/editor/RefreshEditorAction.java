@@ -1,17 +1,17 @@
 package app.editor;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Only asks the activity to recompute mask visibility.
  */
-public final class RefreshEditorAction extends ArityLambda implements NoArgFunction {
+public final class RefreshEditorAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public RefreshEditorAction(EditPhotoActivity editPhotoActivity) {
@@ -22,6 +22,6 @@ public final class RefreshEditorAction extends ArityLambda implements NoArgFunct
     @Override
     public Object invoke() {
         this.activity.updateMaskVisibility();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

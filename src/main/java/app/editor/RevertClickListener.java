@@ -9,7 +9,7 @@ import common.AppHolder;
 
 import dialogs.DialogHelper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -27,7 +27,7 @@ public final class RevertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         String sessionTitle = editPhotoActivity.getSessionTitle();
         Bundle bundle = new Bundle();
         // The click is logged even when no dialog follows.
@@ -42,11 +42,11 @@ public final class RevertClickListener implements View.OnClickListener {
             // Title, body and button text all come from string resources and are checked before
             // the dialog is built.
             String title = editPhotoActivity.getString(R.string.popup_revert_title);
-            Checks.checkExpression(title, "getString(R.string.popup_revert_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.popup_revert_title)");
             String body = editPhotoActivity.getString(R.string.popup_revert_body);
-            Checks.checkExpression(body, "getString(R.string.popup_revert_body)");
+            Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.popup_revert_body)");
             String button = editPhotoActivity.getString(R.string.popup_revert_button);
-            Checks.checkExpression(button, "getString(R.string.popup_revert_button)");
+            Intrinsics.checkNotNullExpressionValue(button, "getString(R.string.popup_revert_button)");
             DialogHelper.showConfirm(editPhotoActivity, title, body, null, button, new RevertPopupConfirmAction(editPhotoActivity), new RevertPopupCancelAction(editPhotoActivity), 4, null);
         }
     }

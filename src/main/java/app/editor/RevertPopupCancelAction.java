@@ -6,18 +6,18 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Cancel action of the revert dialog. It only logs.
  */
-public final class RevertPopupCancelAction extends ArityLambda implements NoArgFunction {
+public final class RevertPopupCancelAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public RevertPopupCancelAction(EditPhotoActivity editPhotoActivity) {
@@ -31,6 +31,6 @@ public final class RevertPopupCancelAction extends ArityLambda implements NoArgF
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_REVERT_CLICK_CANCEL", bundle, false, true, null);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

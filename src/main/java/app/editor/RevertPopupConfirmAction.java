@@ -8,13 +8,13 @@ import common.AppHolder;
 
 import coroutines.AppDispatchers;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import launching.Launcher;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import scopes.ViewModelScopes;
 
@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 /**
  * Confirm action of the revert dialog: logs, then reverts to the original photo in the background.
  */
-public final class RevertPopupConfirmAction extends ArityLambda implements NoArgFunction {
+public final class RevertPopupConfirmAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public RevertPopupConfirmAction(EditPhotoActivity editPhotoActivity) {
@@ -39,6 +39,6 @@ public final class RevertPopupConfirmAction extends ArityLambda implements NoArg
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_REVERT_CLICK_OK", bundle, false, true, null);
         EditPhotoViewModel viewModel = this.activity.getViewModel();
         Launcher.launch(ViewModelScopes.scopeOf(viewModel), AppDispatchers.BACKGROUND, null, new RevertChangeCoroutine(viewModel, null), 2, null);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

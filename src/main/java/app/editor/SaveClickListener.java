@@ -11,7 +11,7 @@ import coroutines.AppDispatchers;
 
 import launching.Launcher;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ViewModelScopes;
 
@@ -31,15 +31,15 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        Checks.checkParameter(editPhotoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         String string = editPhotoActivity.getString(R.string.popup_loading_save_image);
-        Checks.checkExpression(string, "getString(R.string.popup_loading_save_image)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");
         editPhotoActivity.showLoading(string);
         EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
         String sessionId = viewModel.sessionId;
         String imageId = viewModel.oldImageId;
         // Unlike undo and redo, imageId is checked and gets no empty-string fallback.
-        Checks.checkParameter(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         Bundle bundle = new Bundle();
         // A null sessionId is still logged as an empty string.
         bundle.putString("session_id", sessionId != null ? sessionId : "");

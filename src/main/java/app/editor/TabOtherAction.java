@@ -6,18 +6,18 @@ import analytics.AnalyticsProvider;
 
 import common.AppHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
  * Logs the other-objects tab click. The tab switch itself is not done here.
  */
-public final class TabOtherAction extends ArityLambda implements NoArgFunction {
+public final class TabOtherAction extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public TabOtherAction(EditPhotoActivity editPhotoActivity) {
@@ -32,6 +32,6 @@ public final class TabOtherAction extends ArityLambda implements NoArgFunction {
         // A null session title is logged as an empty string.
         bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_TAB_OTHER", bundle, false, true, null);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

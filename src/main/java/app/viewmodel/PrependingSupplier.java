@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.a0_2;
 
 import args.Arguments;
-import functions.NoArgFunction;
-import lambdas.ArityLambda;
-import runtime.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces the factory's parameters with the item always first.
  */
-public final class PrependingSupplier extends ArityLambda implements NoArgFunction {
+public final class PrependingSupplier extends Lambda implements Function0 {
     public final SavedStateScopedFactory<ViewModel> provider;
     public final a0_2 item;
 
@@ -24,7 +24,7 @@ public final class PrependingSupplier extends ArityLambda implements NoArgFuncti
     // Builds the factory's arguments (or empty ones) with the item inserted first
     @Override
     public Object invoke() {
-        NoArgFunction<Arguments> parametersProvider;
+        Function0<Arguments> parametersProvider;
         Arguments arguments;
         parametersProvider = this.provider.params.parametersProvider;
         // A missing provider and a provider that returns null both fall through to fresh
@@ -38,7 +38,7 @@ public final class PrependingSupplier extends ArityLambda implements NoArgFuncti
             arguments = new Arguments(null, 1);
         }
         a0_2 value = this.item;
-        Checks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Index 0 puts the item ahead of every provider parameter, and this changes the returned
         // Arguments in place.
         arguments.values.add(0, value);

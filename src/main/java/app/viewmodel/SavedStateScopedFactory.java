@@ -8,7 +8,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import di.DependencyScope;
 import modelparams.ViewModelParams;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved-state factory that keeps the scope and params for building view models.
@@ -19,7 +19,7 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
 
     // Runs the checks before the super constructor, which needs the registry owner
     private static <T extends ViewModel> SavedStateRegistryOwner stateRegistry(DependencyScope scope, ViewModelParams<T> params) {
-        Checks.checkParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         SavedStateRegistryOwner owner = params.registryOwner;
         // Without a registry owner, construction fails here, before the superclass is built.
         if (owner == null) {

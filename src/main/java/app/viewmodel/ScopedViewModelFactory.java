@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import di.DependencyScope;
 import modelparams.ViewModelParams;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that ignores the requested class and asks the dependency scope for the view model named
@@ -16,7 +16,7 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
     public final ViewModelParams<T> params;
 
     public ScopedViewModelFactory(DependencyScope scope, ViewModelParams<T> params) {
-        Checks.checkParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.params = params;
     }

@@ -38,6 +38,12 @@ import g5.si0;
 
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import k8.g_2;
 
 import ixvelio.app.remove.R;
@@ -60,9 +66,9 @@ public final class HomeActivity extends BaseActivity {
   /**
    * Created lazily on first getViewModel call, with this activity as the store owner.
    */
-  public final f9.d_2 viewModelLazy =
-      f9.e_2.h(
-          1,
+  public final Lazy viewModelLazy =
+      LazyKt.lazy(
+          LazyThreadSafetyMode.PUBLICATION,
           new ViewModelInitializer(
                   this,
                   null,
@@ -71,9 +77,9 @@ public final class HomeActivity extends BaseActivity {
   /**
    * Inflated on first getBinding call, which happens in onCreate before setContentView.
    */
-  public final f9.d_2 bindingLazy = f9.e_2.i(new HomeBindingFactory());
+  public final Lazy bindingLazy = LazyKt.lazy(new HomeBindingFactory());
 
-  final class HomeBindingFactory extends p9.i_2 implements o9.a_2 {
+  final class HomeBindingFactory extends Lambda implements Function0 {
 
     /**
      * Inflates activity_home and looks up every required view in a fixed order. The first one
@@ -81,7 +87,7 @@ public final class HomeActivity extends BaseActivity {
      * ID currently being looked up, so keep each assignment before its lookup.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
       View root = HomeActivity.this.getLayoutInflater().inflate(R.layout.activity_home, null, false);
       int id = R.id.btnTryNow;
       TextView btnTryNow = (TextView) si0.a(root, R.id.btnTryNow);

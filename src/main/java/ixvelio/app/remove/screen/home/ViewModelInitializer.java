@@ -4,24 +4,23 @@ import androidx.lifecycle.f0_2;
 
 import homescreen.HomeViewModel;
 
-import o9.a_2;
-
-import p9.i_2;
-import p9.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * qualifier and parameters are ignored; only storeOwner is kept and used.
  */
-public final class ViewModelInitializer extends i_2 implements a_2 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
   public final f0_2 storeOwner;
 
   @Override
-  public Object d() {
-    return za.a_2.a(this.storeOwner, null, m.a(HomeViewModel.class), null);
+  public Object invoke() {
+    return za.a_2.a(this.storeOwner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
   }
 
-  public ViewModelInitializer(f0_2 storeOwner, kb.a_2 qualifier, a_2 parameters) {
+  public ViewModelInitializer(f0_2 storeOwner, kb.a_2 qualifier, Function0 parameters) {
     super(0);
     this.storeOwner = storeOwner;
   }

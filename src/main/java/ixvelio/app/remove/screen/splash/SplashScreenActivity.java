@@ -11,7 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import g5.si0;
 import g5.ug0;
 
-import p9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.util.AliveMonitorService;
@@ -22,7 +26,7 @@ import splash.SplashDelayedAction;
 
 public final class SplashScreenActivity extends e.e_2 {
 
-    public final f9.d_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +42,7 @@ public final class SplashScreenActivity extends e.e_2 {
         // onStartCommand rather than a second instance.
         this.startService(new Intent(this, AliveMonitorService.class));
         ConstraintLayout constraintLayout = ((SplashBinding) this.bindingLazy.getValue()).root;
-        r7.a_2.g(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         // Runs on every resume, so returning to this screen hands SplashDelayedAction to ug0.b
         // again with the root view and 800.
         ug0.b(constraintLayout, 800L, null, new SplashDelayedAction(this), 2);
@@ -49,9 +53,9 @@ public final class SplashScreenActivity extends e.e_2 {
      * NullPointerException naming it.
      */
     public SplashScreenActivity() {
-        final class SplashBindingFactory extends i_2 implements o9.a_2 {
+        final class SplashBindingFactory extends Lambda implements Function0 {
             @Override
-            public Object d() {
+            public Object invoke() {
                 View view = SplashScreenActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_splash_screen, null, false);
                 int id = R.id.imvCopyright;
@@ -71,6 +75,6 @@ public final class SplashScreenActivity extends e.e_2 {
                 super(0);
             }
         }
-        this.bindingLazy = f9.e_2.i(new SplashBindingFactory());
+        this.bindingLazy = LazyKt.lazy(new SplashBindingFactory());
     }
 }

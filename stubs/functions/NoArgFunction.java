@@ -1,7 +1,0 @@
-// Stand-in name for kotlin.jvm.functions.Function0.
-package functions;
-
-import kotlin.jvm.functions.Function0;
-
-public interface NoArgFunction<R> extends Function0<R> {
-}
