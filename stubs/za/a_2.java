@@ -5,7 +5,6 @@ package za;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.f0_2;
 
 import app.viewmodel.SavedStateScopedFactory;
 import app.viewmodel.ScopedViewModelFactory;
@@ -18,7 +17,7 @@ import modelparams.ViewModelParams;
 
 public final class a_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static ViewModel a(f0_2 owner, kb.a_2 qualifier, KClass type, Function0 parameters) {
+    public static ViewModel a(ViewModelStoreOwner owner, kb.a_2 qualifier, KClass type, Function0 parameters) {
         return get(owner, new ViewModelParams(type, qualifier, parameters == null ? null : () -> (Arguments) parameters.invoke(), null, null));
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsProvider;
 
@@ -12,7 +13,7 @@ import common.AppHolder;
 /**
  * A screen that picks a photo with the system picker and then edits it.
  */
-public abstract class BaseActivity extends e.e_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private final ActivityResultLauncher<String> photoPicker =
             registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPhotoPicked);

@@ -1,23 +1,21 @@
 package viewscope;
 
-import coroutinecontext.TaskContext;
-
-import coroutines.CoroutineScope;
-
 import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine scope kept on a view, cancelled when the view detaches.
  */
 public final class ViewCoroutineScope implements CoroutineScope {
-    public final TaskContext context;
+    public final CoroutineContext context;
 
-    public ViewCoroutineScope(TaskContext context) {
+    public ViewCoroutineScope(CoroutineContext context) {
         this.context = context;
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return context.context;
+        return context;
     }
 }

@@ -2,36 +2,30 @@ package app.editor;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import bindings.EditPadBinding;
-
-import coroutinecontext.TaskContext;
-
-import coroutines.AppDispatchers;
-import coroutines.CompletableWorkJob;
-import coroutines.CoroutineScope;
-import coroutines.MainDispatcher;
-import coroutines.WorkJob;
-
-import dispatch.MainDispatcherHolder;
 
 import drawing.RemoveMaskTask;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import launching.Launcher;
-
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.Jobs;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
-
-import views.ViewAnimator;
-import views.ViewHelper;
 
 import viewscope.ScopeDetachListener;
 import viewscope.ViewCoroutineScope;
@@ -83,19 +77,17 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
             if (tag != null) {
                 Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("check why the value of KEY_VIEW_SCOPE is ", tag.getClass().getName()), "message");
             }
-            CompletableWorkJob job = Jobs.newJob(null, 1);
-            AppDispatchers dispatchers = AppDispatchers.INSTANCE;
-            MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher.immediate();
+            CompletableJob job = JobKt.Job(null);
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
             // The new scope pairs a fresh job with the main dispatcher's immediate form.
-            TaskContext context = TaskContext.Element.Defaults.plus((WorkJob) job, mainDispatcher);
+            CoroutineContext context = job.plus(mainDispatcher);
             ViewCoroutineScope viewScope = new ViewCoroutineScope(context);
             coroutineScope = viewScope;
             // Storing the scope under R.id.view_scope lets later clicks reuse it, not build
             // another.
             snapDrawingView.setTag(R.id.view_scope, coroutineScope);
-            WeakHashMap<View, ViewAnimator> animatorMap = ViewHelper.animatorMap;
             // A detached view only produces a message; the detach listener is still registered.
-            if (!ViewHelper.AttachState.isAttachedToWindow(snapDrawingView)) {
+            if (!ViewCompat.isAttachedToWindow(snapDrawingView)) {
                 Intrinsics.checkNotNullParameter(new StringBuilder("Creating a CoroutineScope before ")
                         .append((Object) SnapDrawingView.class.getName())
                         .append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.")
@@ -104,6 +96,6 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
             snapDrawingView.addOnAttachStateChangeListener(new ScopeDetachListener(snapDrawingView, viewScope));
         }
         // The removal task gets the drawing view and the callback that handles its result.
-        Launcher.launch(coroutineScope, null, null, new RemoveMaskTask(snapDrawingView, callback, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMaskTask(snapDrawingView, callback, null));
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import analytics.AnalyticsProvider;
 
+import androidx.lifecycle.ViewModelKt;
+
 import common.AppHolder;
-
-import coroutines.AppDispatchers;
-
-import launching.Launcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -41,6 +41,6 @@ public final class RedoClickListener implements View.OnClickListener {
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_REDO", bundle, false, true, null);
         // The coroutine belongs to the view model's scope, so it is not bound to this activity's
         // lifetime.
-        Launcher.launch(ViewModelScopes.scopeOf(viewModel), AppDispatchers.BACKGROUND, null, new RedoChangeCoroutine(viewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RedoChangeCoroutine(viewModel, null));
     }
 }

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import analytics.AnalyticsProvider;
 
-import common.AppHolder;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.AppDispatchers;
+import common.AppHolder;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import launching.Launcher;
-
 import kotlin.Unit;
 
-import scopes.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -38,7 +38,7 @@ public final class RevertPopupConfirmAction extends Lambda implements Function0 
         bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_REVERT_CLICK_OK", bundle, false, true, null);
         EditPhotoViewModel viewModel = this.activity.getViewModel();
-        Launcher.launch(ViewModelScopes.scopeOf(viewModel), AppDispatchers.BACKGROUND, null, new RevertChangeCoroutine(viewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RevertChangeCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import analytics.AnalyticsProvider;
 
+import androidx.lifecycle.ViewModelKt;
+
 import common.AppHolder;
-
-import coroutines.AppDispatchers;
-
-import launching.Launcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -46,6 +46,6 @@ public final class SaveClickListener implements View.OnClickListener {
         bundle.putString("image_id", imageId);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLICK_SAVE", bundle, false, true, null);
         // Runs on the background dispatcher in the view model's scope.
-        Launcher.launch(ViewModelScopes.scopeOf(viewModel), AppDispatchers.BACKGROUND, null, new SaveImageCoroutine(viewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveImageCoroutine(viewModel, null));
     }
 }

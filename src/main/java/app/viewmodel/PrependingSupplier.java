@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import args.Arguments;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrependingSupplier extends Lambda implements Function0 {
     public final SavedStateScopedFactory<ViewModel> provider;
-    public final a0_2 item;
+    public final SavedStateHandle item;
 
-    public PrependingSupplier(SavedStateScopedFactory<ViewModel> provider, a0_2 item) {
+    public PrependingSupplier(SavedStateScopedFactory<ViewModel> provider, SavedStateHandle item) {
         super(0);
         this.provider = provider;
         this.item = item;
@@ -37,7 +37,7 @@ public final class PrependingSupplier extends Lambda implements Function0 {
         if (arguments == null) {
             arguments = new Arguments(null, 1);
         }
-        a0_2 value = this.item;
+        SavedStateHandle value = this.item;
         Intrinsics.checkNotNullParameter(value, "value");
         // Index 0 puts the item ahead of every provider parameter, and this changes the returned
         // Arguments in place.

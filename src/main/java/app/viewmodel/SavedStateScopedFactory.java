@@ -3,7 +3,6 @@ package app.viewmodel;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import di.DependencyScope;
@@ -42,6 +41,6 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected <VM extends ViewModel> VM create(String key, Class<VM> modelClass, SavedStateHandle handle) {
         return (VM) this.scope.resolve(this.params.viewModelClass, this.params.qualifier,
-                new PrependingSupplier((SavedStateScopedFactory) this, new a0_2(handle)));
+                new PrependingSupplier((SavedStateScopedFactory) this, handle));
     }
 }

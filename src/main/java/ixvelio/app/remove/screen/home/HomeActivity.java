@@ -30,9 +30,10 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import config.FetchCompleteListener;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import d.i_2;
+import config.FetchCompleteListener;
 
 import g5.si0;
 
@@ -177,7 +178,7 @@ public final class HomeActivity extends BaseActivity {
     return (HomeViewModel) this.viewModelLazy.getValue();
   }
 
-  public final v8.a_2 disposables = new v8.a_2();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Permission dialog
@@ -199,7 +200,7 @@ public final class HomeActivity extends BaseActivity {
     this.getBinding().previewView.setOnClickListener(new OnPreviewClickListener(this, 1));
 
     // The subscription is added to disposables so it can be disposed together with the others.
-    i_2.a(this.getViewModel().state.subscribe(new HomeStateObserver(this)), this.disposables);
+    DisposableKt.addTo(this.getViewModel().state.subscribe(new HomeStateObserver(this)), this.disposables);
 
     // Fetch remote config
     HomeViewModel vm = this.getViewModel();
@@ -218,7 +219,7 @@ public final class HomeActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     // The view model outlives this screen, so its subscriptions must not keep the screen.
-    this.disposables.disposables.dispose();
+    this.disposables.dispose();
     super.onDestroy();
   }
 
@@ -257,7 +258,7 @@ public final class HomeActivity extends BaseActivity {
                     int zero = ZERO;
                     Objects.requireNonNull(activity);
                     AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_PERMISSION_LAUNCH", null, false, true, null);
-                    (activity.permissionDialog = new PermissionDialogFragment()).show(activity.p(), "");
+                    (activity.permissionDialog = new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), "");
 
                     PermissionDialogFragment dialog = activity.permissionDialog;
                     if (dialog != null) {

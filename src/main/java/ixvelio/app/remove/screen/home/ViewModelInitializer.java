@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.home;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import homescreen.HomeViewModel;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
 
-  public final f0_2 storeOwner;
+  public final ViewModelStoreOwner storeOwner;
 
   @Override
   public Object invoke() {
     return za.a_2.a(this.storeOwner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
   }
 
-  public ViewModelInitializer(f0_2 storeOwner, kb.a_2 qualifier, Function0 parameters) {
+  public ViewModelInitializer(ViewModelStoreOwner storeOwner, kb.a_2 qualifier, Function0 parameters) {
     super(0);
     this.storeOwner = storeOwner;
   }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import g5.si0;
@@ -24,7 +25,7 @@ import binding.SplashBinding;
 
 import splash.SplashDelayedAction;
 
-public final class SplashScreenActivity extends e.e_2 {
+public final class SplashScreenActivity extends AppCompatActivity {
 
     public final Lazy bindingLazy;
 
