@@ -6,18 +6,19 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import args.Arguments;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
 
 public final class ViewModelParams<T extends ViewModel> {
     public final KClass<T> viewModelClass;
-    public final kb.a_2 qualifier;
-    public final Function0<Arguments> parametersProvider;
+    public final Qualifier qualifier;
+    public final Function0<ParametersHolder> parametersProvider;
     public final Bundle initialState;
     public final SavedStateRegistryOwner registryOwner;
 
-    public ViewModelParams(KClass<T> viewModelClass, kb.a_2 qualifier, Function0<Arguments> parametersProvider,
+    public ViewModelParams(KClass<T> viewModelClass, Qualifier qualifier, Function0<ParametersHolder> parametersProvider,
                            Bundle initialState, SavedStateRegistryOwner registryOwner) {
         this.viewModelClass = viewModelClass;
         this.qualifier = qualifier;

@@ -3,10 +3,10 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
-import args.Arguments;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Produces the factory's parameters with the item always first.
@@ -24,24 +24,24 @@ public final class PrependingSupplier extends Lambda implements Function0 {
     // Builds the factory's arguments (or empty ones) with the item inserted first
     @Override
     public Object invoke() {
-        Function0<Arguments> parametersProvider;
-        Arguments arguments;
+        Function0<ParametersHolder> parametersProvider;
+        ParametersHolder arguments;
         parametersProvider = this.provider.params.parametersProvider;
         // A missing provider and a provider that returns null both fall through to fresh
-        // Arguments.
+        // parameters.
         if (parametersProvider == null) {
             arguments = null;
         } else {
             arguments = parametersProvider.invoke();
         }
         if (arguments == null) {
-            arguments = new Arguments(null, 1);
+            arguments = new ParametersHolder();
         }
         SavedStateHandle value = this.item;
         Intrinsics.checkNotNullParameter(value, "value");
         // Index 0 puts the item ahead of every provider parameter, and this changes the returned
-        // Arguments in place.
-        arguments.values.add(0, value);
+        // parameters in place.
+        arguments.getValues().add(0, value);
         return arguments;
     }
 }

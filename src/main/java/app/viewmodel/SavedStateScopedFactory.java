@@ -5,19 +5,19 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import di.DependencyScope;
 import modelparams.ViewModelParams;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
 
 /**
  * Saved-state factory that keeps the scope and params for building view models.
  */
 public final class SavedStateScopedFactory<T extends ViewModel> extends AbstractSavedStateViewModelFactory {
-    public final DependencyScope scope;
+    public final Scope scope;
     public final ViewModelParams<T> params;
 
     // Runs the checks before the super constructor, which needs the registry owner
-    private static <T extends ViewModel> SavedStateRegistryOwner stateRegistry(DependencyScope scope, ViewModelParams<T> params) {
+    private static <T extends ViewModel> SavedStateRegistryOwner stateRegistry(Scope scope, ViewModelParams<T> params) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         SavedStateRegistryOwner owner = params.registryOwner;
         // Without a registry owner, construction fails here, before the superclass is built.
@@ -27,7 +27,7 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
         return owner;
     }
 
-    public SavedStateScopedFactory(DependencyScope scope, ViewModelParams<T> params) {
+    public SavedStateScopedFactory(Scope scope, ViewModelParams<T> params) {
         // params.initialState is handed to the superclass as the default state.
         super(stateRegistry(scope, params), params.initialState);
         this.scope = scope;
@@ -40,7 +40,7 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected <VM extends ViewModel> VM create(String key, Class<VM> modelClass, SavedStateHandle handle) {
-        return (VM) this.scope.resolve(this.params.viewModelClass, this.params.qualifier,
+        return (VM) this.scope.get(this.params.viewModelClass, this.params.qualifier,
                 new PrependingSupplier((SavedStateScopedFactory) this, handle));
     }
 }

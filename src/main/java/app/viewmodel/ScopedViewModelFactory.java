@@ -3,19 +3,19 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import di.DependencyScope;
 import modelparams.ViewModelParams;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory that ignores the requested class and asks the dependency scope for the view model named
  * in params.
  */
 public final class ScopedViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
-    public final DependencyScope scope;
+    public final Scope scope;
     public final ViewModelParams<T> params;
 
-    public ScopedViewModelFactory(DependencyScope scope, ViewModelParams<T> params) {
+    public ScopedViewModelFactory(Scope scope, ViewModelParams<T> params) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.params = params;
@@ -26,6 +26,6 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
      */
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        return (T) this.scope.resolve(this.params.viewModelClass, this.params.qualifier, this.params.parametersProvider);
+        return (T) this.scope.get(this.params.viewModelClass, this.params.qualifier, this.params.parametersProvider);
     }
 }

@@ -31,6 +31,7 @@ import binding.EditPhotoBinding
 import ixvelio.app.remove.R
 import kotlinx.coroutines.launch
 import modelparams.ViewModelParams
+import modelparams.ViewModelResolver
 import java.util.UUID
 
 /**
@@ -43,7 +44,7 @@ class EditPhotoActivity : BaseActivity() {
 
     // Built by the DI scope through the saved-state factory, with the intent's extras as its state.
     private val editViewModel by lazy {
-        za.a_2.get(this, ViewModelParams(EditPhotoViewModel::class, null, null, intent.extras, this)) as EditPhotoViewModel
+        ViewModelResolver.get(this, ViewModelParams(EditPhotoViewModel::class, null, null, intent.extras, this)) as EditPhotoViewModel
     }
     private val sessionTitle = UUID.randomUUID().toString()
     private var loading: Dialog? = null

@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import modelparams.ViewModelResolver;
+
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * qualifier and parameters are ignored; only storeOwner is kept and used.
  */
@@ -17,10 +21,10 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    return za.a_2.a(this.storeOwner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
+    return ViewModelResolver.getViewModel(this.storeOwner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null);
   }
 
-  public ViewModelInitializer(ViewModelStoreOwner storeOwner, kb.a_2 qualifier, Function0 parameters) {
+  public ViewModelInitializer(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.storeOwner = storeOwner;
   }

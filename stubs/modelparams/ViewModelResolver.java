@@ -1,6 +1,6 @@
-// Short name for Koin's getViewModel: builds the params, picks the factory and gets the view model
+// Stand-in for Koin's getViewModel: builds the params, picks the factory and gets the view model
 // from a ViewModelProvider on the owner's store.
-package za;
+package modelparams;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -8,23 +8,23 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.viewmodel.SavedStateScopedFactory;
 import app.viewmodel.ScopedViewModelFactory;
-import args.Arguments;
-import di.DependencyScope;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
-import modelparams.ViewModelParams;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-public final class a_2 {
+public final class ViewModelResolver {
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static ViewModel a(ViewModelStoreOwner owner, kb.a_2 qualifier, KClass type, Function0 parameters) {
-        return get(owner, new ViewModelParams(type, qualifier, parameters == null ? null : () -> (Arguments) parameters.invoke(), null, null));
+    public static ViewModel getViewModel(ViewModelStoreOwner owner, Qualifier qualifier, KClass type, Function0 parameters) {
+        return get(owner, new ViewModelParams(type, qualifier, parameters, null, null));
     }
 
     /** With a registry owner the view model gets a SavedStateHandle through the saved-state factory. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static ViewModel get(ViewModelStoreOwner owner, ViewModelParams params) {
-        DependencyScope scope = DependencyScope.root();
+        Scope scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
         ViewModelProvider.Factory factory = params.registryOwner == null
                 ? new ScopedViewModelFactory(scope, params)
                 : new SavedStateScopedFactory(scope, params);
