@@ -1,5 +1,5 @@
 // Stand-in for the Play services Task that Firebase Remote Config returns (not served): a result or an
-// error that completes once; h is continueWithTask, p and o are onSuccessTask, c is addOnCompleteListener.
+// error that completes once; the steps run in order.
 package tasks;
 
 import java.util.ArrayList;
@@ -31,17 +31,17 @@ public final class Task {
         return error;
     }
 
-    public Task h(Executor executor, TaskStep step) {
+    public Task continueWithTask(Executor executor, TaskStep step) {
         Task next = new Task();
         whenDone(executor, () -> next.follow(() -> step.then(this)));
         return next;
     }
 
-    public Task p(TaskStep step) {
-        return o(DIRECT, step);
+    public Task onSuccessTask(TaskStep step) {
+        return onSuccessTask(DIRECT, step);
     }
 
-    public Task o(Executor executor, TaskStep step) {
+    public Task onSuccessTask(Executor executor, TaskStep step) {
         Task next = new Task();
         whenDone(executor, () -> {
             if (error != null) {
@@ -53,7 +53,7 @@ public final class Task {
         return next;
     }
 
-    public Task c(TaskListener listener) {
+    public Task addOnCompleteListener(TaskListener listener) {
         whenDone(DIRECT, () -> listener.onComplete(this));
         return this;
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.AnalyticsProvider;
 
@@ -23,6 +24,10 @@ import homescreen.PermissionDialogListener;
 import homescreen.RoundedOutlineProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.remoteconfig.ActivateStep;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchStep;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -35,8 +40,6 @@ import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import config.FetchCompleteListener;
 
-import g5.si0;
-
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -44,8 +47,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import k8.g_2;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.NativeAdView;
@@ -60,7 +61,7 @@ import binding.HomeBinding;
 
 import dialog.PermissionDialogFragment;
 
-import y3.o_2;
+import tasks.ForwardResult;
 
 public final class HomeActivity extends BaseActivity {
 
@@ -91,50 +92,50 @@ public final class HomeActivity extends BaseActivity {
     public Object invoke() {
       View root = HomeActivity.this.getLayoutInflater().inflate(R.layout.activity_home, null, false);
       int id = R.id.btnTryNow;
-      TextView btnTryNow = (TextView) si0.a(root, R.id.btnTryNow);
+      TextView btnTryNow = (TextView) ViewBindings.findChildViewById(root, R.id.btnTryNow);
       findViews:
       {
         if (btnTryNow != null) {
 
           // find container banner
           id = R.id.containerBanner;
-          ConstraintLayout containerBanner = (ConstraintLayout) si0.a(root, R.id.containerBanner);
+          ConstraintLayout containerBanner = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.containerBanner);
           if (containerBanner != null) {
             id = R.id.imgBanner;
-            View imgBanner = si0.a(root, R.id.imgBanner);
+            View imgBanner = ViewBindings.findChildViewById(root, R.id.imgBanner);
             if (imgBanner != null) {
               int bannerId = R.id.containerAutomatic;
               // The banner's children are looked up inside imgBanner, not root, and tracked in
               // bannerId.
-              LinearLayout containerAutomatic = (LinearLayout) si0.a(imgBanner, R.id.containerAutomatic);
+              LinearLayout containerAutomatic = (LinearLayout) ViewBindings.findChildViewById(imgBanner, R.id.containerAutomatic);
               if (containerAutomatic != null) {
                 bannerId = R.id.containerFree;
-                LinearLayout containerFree = (LinearLayout) si0.a(imgBanner, R.id.containerFree);
+                LinearLayout containerFree = (LinearLayout) ViewBindings.findChildViewById(imgBanner, R.id.containerFree);
                 if (containerFree != null) {
                   bannerId = R.id.containerQuality;
-                  LinearLayout containerQuality = (LinearLayout) si0.a(imgBanner, R.id.containerQuality);
+                  LinearLayout containerQuality = (LinearLayout) ViewBindings.findChildViewById(imgBanner, R.id.containerQuality);
                   if (containerQuality != null) {
                     bannerId = R.id.imvBanner;
-                    ImageView imvBanner = (ImageView) si0.a(imgBanner, R.id.imvBanner);
+                    ImageView imvBanner = (ImageView) ViewBindings.findChildViewById(imgBanner, R.id.imvBanner);
                     if (imvBanner != null) {
                       BannerBinding banner = new BannerBinding((ConstraintLayout) imgBanner, containerAutomatic, containerFree, containerQuality, imvBanner);
                       id = R.id.imgLogo;
-                      ImageView imgLogo = (ImageView) si0.a(root, R.id.imgLogo);
+                      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(root, R.id.imgLogo);
                       if (imgLogo != null) {
                         id = R.id.lottie_banner;
-                        LottieAnimationView lottieBanner = (LottieAnimationView) si0.a(root, R.id.lottie_banner);
+                        LottieAnimationView lottieBanner = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottie_banner);
                         if (lottieBanner != null) {
                           id = R.id.nativeAdView;
-                          NativeAdView nativeAdView = (NativeAdView) si0.a(root, R.id.nativeAdView);
+                          NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(root, R.id.nativeAdView);
                           if (nativeAdView != null) {
                             id = R.id.txtCleanFirst;
-                            TextView txtCleanFirst = (TextView) si0.a(root, R.id.txtCleanFirst);
+                            TextView txtCleanFirst = (TextView) ViewBindings.findChildViewById(root, R.id.txtCleanFirst);
                             if (txtCleanFirst != null) {
                               id = R.id.txtCleanLast;
-                              TextView txtCleanLast = (TextView) si0.a(root, R.id.txtCleanLast);
+                              TextView txtCleanLast = (TextView) ViewBindings.findChildViewById(root, R.id.txtCleanLast);
                               if (txtCleanLast != null) {
                                 id = R.id.vAddPhoto;
-                                LinearLayout vAddPhoto = (LinearLayout) si0.a(root, R.id.vAddPhoto);
+                                LinearLayout vAddPhoto = (LinearLayout) ViewBindings.findChildViewById(root, R.id.vAddPhoto);
                                 if (vAddPhoto != null) {
                                   return new HomeBinding((ConstraintLayout) root, btnTryNow, containerBanner, banner, imgLogo, lottieBanner, nativeAdView, txtCleanFirst, txtCleanLast, vAddPhoto);
                                 }
@@ -206,12 +207,12 @@ public final class HomeActivity extends BaseActivity {
     HomeViewModel vm = this.getViewModel();
     Objects.requireNonNull(vm);
     HomeRemoteConfigFetcher fetcher = new HomeRemoteConfigFetcher(vm);
-    j8.d_2 remoteConfig = si0.b(AppHolder.INSTANCE);
-    com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance(AppHolder.INSTANCE);
+    ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
     // Uses the stored minimum fetch interval, or the library default when none is stored.
-    long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i_3);
+    long minimumFetchInterval = fetchHandler.frcMetadata.frcSharedPrefs.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
     // Only the fetch result is handed to fetcher, which updates the view model passed to it.
-    fetchHandler.e.b().h(fetchHandler.c, new g_2(fetchHandler, minimumFetchInterval)).p(o_2.w).o(remoteConfig.c, new g7.a_2(remoteConfig)).c(new FetchCompleteListener(fetcher));
+    fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchStep(fetchHandler, minimumFetchInterval)).onSuccessTask(ForwardResult.INSTANCE).onSuccessTask(remoteConfig.executor, new ActivateStep(remoteConfig)).addOnCompleteListener(new FetchCompleteListener(fetcher));
     // Logged on every onCreate, including when the activity is recreated.
     AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "HOMEPAGE_LAUNCH", null, false, true, null);
   }

@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import g5.si0;
-import g5.ug0;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,6 +22,8 @@ import ixvelio.app.remove.util.AliveMonitorService;
 import binding.SplashBinding;
 
 import splash.SplashDelayedAction;
+
+import views.ViewDelay;
 
 public final class SplashScreenActivity extends AppCompatActivity {
 
@@ -44,9 +44,9 @@ public final class SplashScreenActivity extends AppCompatActivity {
         this.startService(new Intent(this, AliveMonitorService.class));
         ConstraintLayout constraintLayout = ((SplashBinding) this.bindingLazy.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-        // Runs on every resume, so returning to this screen hands SplashDelayedAction to ug0.b
+        // Runs on every resume, so returning to this screen hands SplashDelayedAction to ViewDelay.launchDelayed
         // again with the root view and 800.
-        ug0.b(constraintLayout, 800L, null, new SplashDelayedAction(this), 2);
+        ViewDelay.launchDelayed(constraintLayout, 800L, null, new SplashDelayedAction(this), 2);
     }
 
     /**
@@ -60,10 +60,10 @@ public final class SplashScreenActivity extends AppCompatActivity {
                 View view = SplashScreenActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_splash_screen, null, false);
                 int id = R.id.imvCopyright;
-                ImageView imvCopyright = (ImageView) si0.a(view, R.id.imvCopyright);
+                ImageView imvCopyright = (ImageView) ViewBindings.findChildViewById(view, R.id.imvCopyright);
                 if (imvCopyright != null) {
                     id = R.id.vAppName;
-                    LinearLayout vAppName = (LinearLayout) si0.a(view, R.id.vAppName);
+                    LinearLayout vAppName = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vAppName);
                     if (vAppName != null) {
                         return new SplashBinding((ConstraintLayout) view, imvCopyright, vAppName);
                     }

@@ -9,47 +9,47 @@ import java.util.concurrent.Executor;
 
 import tasks.Task;
 
-public final class a_2 {
+public final class ConfigFetchHandler {
     /** Firebase's default minimum fetch interval: 12 hours. */
-    public static final long i_3 = 43200L;
-    public final Metadata g;
-    public final Cache e;
-    public final Executor c;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
+    public final ConfigMetadataClient frcMetadata;
+    public final ConfigCacheClient fetchedConfigsCache;
+    public final Executor executor;
 
-    public a_2(SharedPreferences preferences, Executor executor) {
-        this.g = new Metadata(preferences);
-        this.e = new Cache(preferences);
-        this.c = executor;
+    public ConfigFetchHandler(SharedPreferences preferences, Executor executor) {
+        this.frcMetadata = new ConfigMetadataClient(preferences);
+        this.fetchedConfigsCache = new ConfigCacheClient(preferences);
+        this.executor = executor;
     }
 
     /** The config of a new fetch, or the cached one while the interval has not passed. */
     public Task fetch(long minimumIntervalSeconds) {
         long now = System.currentTimeMillis();
-        long last = g.a.getLong("last_fetch_time_in_millis", -1L);
+        long last = frcMetadata.frcSharedPrefs.getLong("last_fetch_time_in_millis", -1L);
         if (last >= 0 && now - last < minimumIntervalSeconds * 1000L) {
-            return e.b();
+            return fetchedConfigsCache.get();
         }
-        g.a.edit().putLong("last_fetch_time_in_millis", now).apply();
+        frcMetadata.frcSharedPrefs.edit().putLong("last_fetch_time_in_millis", now).apply();
         return Task.done(now);
     }
 
-    public static final class Metadata {
-        public final SharedPreferences a;
+    public static final class ConfigMetadataClient {
+        public final SharedPreferences frcSharedPrefs;
 
-        Metadata(SharedPreferences preferences) {
-            this.a = preferences;
+        ConfigMetadataClient(SharedPreferences preferences) {
+            this.frcSharedPrefs = preferences;
         }
     }
 
-    public static final class Cache {
+    public static final class ConfigCacheClient {
         private final SharedPreferences preferences;
 
-        Cache(SharedPreferences preferences) {
+        ConfigCacheClient(SharedPreferences preferences) {
             this.preferences = preferences;
         }
 
         /** The last fetched config, or null before the first fetch. */
-        public Task b() {
+        public Task get() {
             long last = preferences.getLong("last_fetch_time_in_millis", -1L);
             return Task.done(last < 0 ? null : last);
         }

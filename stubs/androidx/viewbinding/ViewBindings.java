@@ -1,14 +1,12 @@
-// Short names: a(View, int) is view binding's findChildViewById; b(app) is FirebaseRemoteConfig.getInstance
-// (a local stand-in, see j8.d_2).
-package g5;
+// Stand-in for androidx.viewbinding.ViewBindings (not served here): findChildViewById looks the id
+// up among the root's children.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import ixvelio.app.remove.IxveLioApplication;
-
-public final class si0 {
-    public static View a(View rootView, int id) {
+public final class ViewBindings {
+    public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -20,9 +18,5 @@ public final class si0 {
             }
         }
         return null;
-    }
-
-    public static j8.d_2 b(Object app) {
-        return new j8.d_2(IxveLioApplication.instance);
     }
 }

@@ -1,6 +1,6 @@
-// Short name for a delayed launch on a view's lifecycle (findViewTreeLifecycleOwner + lifecycleScope +
+// Stand-in for a delayed launch on a view's lifecycle (findViewTreeLifecycleOwner + lifecycleScope +
 // delay); mask bit 2 means the dispatcher was left out, and then Dispatchers.Main runs the action.
-package g5
+package views
 
 import android.view.View
 import androidx.lifecycle.ViewTreeLifecycleOwner
@@ -11,9 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-object ug0 {
+object ViewDelay {
     @JvmStatic
-    fun b(view: View, delayMs: Long, dispatcher: CoroutineDispatcher?, action: () -> Any?, mask: Int): Job =
+    fun launchDelayed(view: View, delayMs: Long, dispatcher: CoroutineDispatcher?, action: () -> Any?, mask: Int): Job =
         ViewTreeLifecycleOwner.get(view)!!.lifecycleScope.launch(
             if (mask and 2 != 0 || dispatcher == null) Dispatchers.Main else dispatcher
         ) {
