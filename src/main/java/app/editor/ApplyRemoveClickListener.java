@@ -46,11 +46,11 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
         EditPhotoActivity editPhotoActivity = this.activity;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         Intrinsics.checkNotNullParameter(editPhotoActivity.logTag, "tag");
-        String string = editPhotoActivity.getString(R.string.popup_loading_remove_objects);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_remove_objects)");
+        String loadingText = editPhotoActivity.getString(R.string.popup_loading_remove_objects);
+        Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_remove_objects)");
         // The loading popup is shown before any checks, so every path below must lead to the
         // callback.
-        editPhotoActivity.showLoading(string);
+        editPhotoActivity.showLoading(loadingText);
         IxveLioPadView ixveLioPadView = editPhotoActivity.getBinding().editPadView;
         RemoveResultCallback callback = new RemoveResultCallback(editPhotoActivity);
         Objects.requireNonNull(ixveLioPadView);
@@ -60,7 +60,7 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SnapDrawingView snapDrawingView = (SnapDrawingView) padBinding.drawingView;
+        SnapDrawingView snapDrawingView = padBinding.drawingView;
         Objects.requireNonNull(snapDrawingView);
         // With nothing drawn, no coroutine starts and the callback gets null right away.
         if (!snapDrawingView.hasDrawing) {
@@ -89,7 +89,7 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
             // A detached view only produces a message; the detach listener is still registered.
             if (!ViewCompat.isAttachedToWindow(snapDrawingView)) {
                 Intrinsics.checkNotNullParameter(new StringBuilder("Creating a CoroutineScope before ")
-                        .append((Object) SnapDrawingView.class.getName())
+                        .append(SnapDrawingView.class.getName())
                         .append(" attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window.")
                         .toString(), "message");
             }

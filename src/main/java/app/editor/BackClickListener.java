@@ -40,9 +40,9 @@ public final class BackClickListener implements View.OnClickListener {
             Bundle popupBundle = new Bundle();
             popupBundle.putString("session_id", popupSessionTitle != null ? popupSessionTitle : "");
             AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_BACK_LAUNCH", popupBundle, false, true, null);
-            String string = editPhotoActivity.getString(R.string.popup_back_body);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_back_body)");
-            DialogHelper.showConfirm(editPhotoActivity, null, string, null, null, new BackPopupConfirmAction(editPhotoActivity), new BackPopupCancelAction(editPhotoActivity), 13, null);
+            String body = editPhotoActivity.getString(R.string.popup_back_body);
+            Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.popup_back_body)");
+            DialogHelper.showConfirm(editPhotoActivity, null, body, null, null, new BackPopupConfirmAction(editPhotoActivity), new BackPopupCancelAction(editPhotoActivity), 13, null);
             return;
         }
         // Nothing to undo, so the editor closes without asking.

@@ -16,7 +16,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
 /**
@@ -33,10 +32,10 @@ public final class BrushModeAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object eraserArg) {
         // True means eraser and false means draw.
-        boolean booleanValue = ((Boolean) eraserArg).booleanValue();
+        boolean eraser = ((Boolean) eraserArg).booleanValue();
         String sessionTitle = this.activity.getSessionTitle();
         String sessionId = "";
-        if (booleanValue) {
+        if (eraser) {
             Bundle bundle = new Bundle();
             if (sessionTitle != null) {
                 sessionId = sessionTitle;
@@ -59,7 +58,7 @@ public final class BrushModeAction extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SnapDrawingView) padBinding.drawingView).eraserMode = booleanValue;
+        padBinding.drawingView.eraserMode = eraser;
         return Unit.INSTANCE;
     }
 }

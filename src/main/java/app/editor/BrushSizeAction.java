@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import bindings.EditPadBinding;
@@ -12,7 +13,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -30,29 +30,27 @@ public final class BrushSizeAction extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object visibleArg, Object sizeArg) {
-        boolean booleanValue = ((Boolean) visibleArg).booleanValue();
-        int intValue = ((Number) sizeArg).intValue();
-        if (booleanValue) {
+        boolean visible = ((Boolean) visibleArg).booleanValue();
+        int size = ((Number) sizeArg).intValue();
+        if (visible) {
             EditPhotoActivity editPhotoActivity = this.activity;
-            editPhotoActivity.getBinding().brushPreview.setVisibility(0);
-            EditPhotoActivity sizingActivity = this.activity;
-            ViewGroup.LayoutParams layoutParams = sizingActivity.getBinding().brushPreview.getLayoutParams();
+            editPhotoActivity.getBinding().brushPreview.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams layoutParams = editPhotoActivity.getBinding().brushPreview.getLayoutParams();
             // The preview is a square whose side is the size in pixels.
-            layoutParams.width = intValue;
-            layoutParams.height = intValue;
-            sizingActivity.getBinding().brushPreview.setLayoutParams(layoutParams);
-            sizingActivity.getBinding().brushPreview.invalidate();
-            IxveLioPadView ixveLioPadView = sizingActivity.getBinding().editPadView;
+            layoutParams.width = size;
+            layoutParams.height = size;
+            editPhotoActivity.getBinding().brushPreview.setLayoutParams(layoutParams);
+            editPhotoActivity.getBinding().brushPreview.invalidate();
+            IxveLioPadView ixveLioPadView = editPhotoActivity.getBinding().editPadView;
             EditPadBinding padBinding = ixveLioPadView.binding;
             if (padBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((SnapDrawingView) padBinding.drawingView).brushRadius = ((float) intValue) / 2.0f;
+            padBinding.drawingView.brushRadius = size / 2.0f;
         } else {
-            EditPhotoActivity hidingActivity = this.activity;
-            // 8 is View.GONE, so the hidden preview frees its layout space.
-            hidingActivity.getBinding().brushPreview.setVisibility(8);
+            // The hidden preview frees its layout space.
+            this.activity.getBinding().brushPreview.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

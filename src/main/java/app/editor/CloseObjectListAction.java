@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.os.Bundle;
+import android.view.View;
 
 import analytics.AnalyticsProvider;
 
@@ -31,8 +32,8 @@ public final class CloseObjectListAction extends Lambda implements Function0 {
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_CLOSE_LIST_OBJECTS", bundle, false, true, null);
-        // 4 is View.INVISIBLE, so the list keeps its layout space, unlike GONE.
-        this.activity.getBinding().detectedObjectsView.setVisibility(4);
+        // The list keeps its layout space, unlike GONE.
+        this.activity.getBinding().detectedObjectsView.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

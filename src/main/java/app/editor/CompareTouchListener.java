@@ -26,13 +26,12 @@ public final class CompareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoActivity editPhotoActivity = this.activity;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-        // Masking with 255 drops the pointer-index bits and leaves the action code. 0 is down, 1
-        // is up, 3 is cancel.
-        int action = motionEvent.getAction() & 255;
-        if (action != 0) {
+        // Masking drops the pointer-index bits and leaves the action code.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
             // Cancel is handled like up, so the original never stays on screen after a cancelled
             // gesture. Moves are ignored.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 editPhotoActivity.getBinding().editPadView.showOriginal(false);
             }
         } else {

@@ -38,19 +38,19 @@ public final class MaskCheckboxAction extends Lambda implements Function2 {
         // maskId must be numeric. Integer.parseInt throws NumberFormatException before the
         // selection set is touched.
         String maskId = (String) maskIdArg;
-        boolean booleanValue = ((Boolean) selectedArg).booleanValue();
+        boolean selected = ((Boolean) selectedArg).booleanValue();
         Intrinsics.checkNotNullParameter(maskId, "maskId");
         String sessionId = "";
         // The boolean only picks the event name; it does not decide the new membership below.
-        if (booleanValue) {
+        if (selected) {
             String sessionTitle = this.activity.getSessionTitle();
-            int parseInt = Integer.parseInt(maskId);
+            int selectMaskId = Integer.parseInt(maskId);
             Bundle bundle = new Bundle();
             if (sessionTitle != null) {
                 sessionId = sessionTitle;
             }
             bundle.putString("session_id", sessionId);
-            bundle.putInt("mask_id", parseInt);
+            bundle.putInt("mask_id", selectMaskId);
             AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_OBJECT_SELECT_CHECKBOX", bundle, false, true, null);
         } else {
             String deselectSessionTitle = this.activity.getSessionTitle();
@@ -71,7 +71,7 @@ public final class MaskCheckboxAction extends Lambda implements Function2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SnapDrawingView snapDrawingView = (SnapDrawingView) padBinding.drawingView;
+        SnapDrawingView snapDrawingView = padBinding.drawingView;
         Objects.requireNonNull(snapDrawingView);
         // Toggle the mask's membership
         if (snapDrawingView.selectedMaskIds.contains(maskId)) {

@@ -34,20 +34,20 @@ public final class MaskSelectAction extends Lambda implements Function2 {
     @Override
     public Object invoke(Object maskIdArg, Object selectedArg) {
         String maskId = (String) maskIdArg;
-        boolean booleanValue = ((Boolean) selectedArg).booleanValue();
+        boolean selected = ((Boolean) selectedArg).booleanValue();
         Intrinsics.checkNotNullParameter(maskId, "masId");
         String sessionTitle = this.activity.getSessionTitle();
         // Parsing comes before logging, so a non-numeric id throws before any event or state
         // change.
-        int parseInt = Integer.parseInt(maskId);
+        int numericMaskId = Integer.parseInt(maskId);
         String sessionId = "";
-        if (booleanValue) {
+        if (selected) {
             Bundle bundle = new Bundle();
             if (sessionTitle != null) {
                 sessionId = sessionTitle;
             }
             bundle.putString("session_id", sessionId);
-            bundle.putInt("mask_id", parseInt);
+            bundle.putInt("mask_id", numericMaskId);
             AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_OBJECT_SELECT_MASK", bundle, false, true, null);
         } else {
             Bundle deselectBundle = new Bundle();
@@ -55,7 +55,7 @@ public final class MaskSelectAction extends Lambda implements Function2 {
                 sessionId = sessionTitle;
             }
             deselectBundle.putString("session_id", sessionId);
-            deselectBundle.putInt("mask_id", parseInt);
+            deselectBundle.putInt("mask_id", numericMaskId);
             AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_OBJECT_DESELECT_MASK", deselectBundle, false, true, null);
         }
         EditPhotoActivity editPhotoActivity = this.activity;
@@ -66,11 +66,11 @@ public final class MaskSelectAction extends Lambda implements Function2 {
             if (Intrinsics.areEqual(detectObjectModel.getMaskId(), maskId)) {
                 // The state is set to the given value, not toggled, so repeating a call changes
                 // nothing.
-                detectObjectModel.setSelected(booleanValue);
+                detectObjectModel.setSelected(selected);
             }
         }
         // The adapter keeps its own selection and is updated apart from the model objects.
-        detectedObjectsView.adapter.setMaskSelected(maskId, booleanValue);
+        detectedObjectsView.adapter.setMaskSelected(maskId, selected);
         // Visibility is recomputed after both the models and the adapter agree.
         this.activity.updateMaskVisibility();
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.os.Bundle;
+import android.view.View;
 
 import analytics.AnalyticsProvider;
 
@@ -31,8 +32,7 @@ public final class OpenObjectListAction extends Lambda implements Function0 {
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionTitle == null ? "" : sessionTitle);
         AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "EDITOR_OPEN_LIST_OBJECTS", bundle, false, true, null);
-        // 0 is View.VISIBLE.
-        this.activity.getBinding().detectedObjectsView.setVisibility(0);
+        this.activity.getBinding().detectedObjectsView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

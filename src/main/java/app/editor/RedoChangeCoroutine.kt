@@ -18,12 +18,12 @@ class RedoChangeCoroutine(
     suspend fun run() {
         // pop throws EmptyStackException on an empty redo stack, so callers must check first. A
         // null newImage emits a null bitmap.
-        val pop = viewModel.redoStack.pop()
-        viewModel.undoStack.push(pop)
-        viewModel.bitmapChannel.emit(pop.newImage?.base64ToBitmap(viewModel.context))
-        pop.newImageId?.let { viewModel.oldImageId = it }
+        val node = viewModel.redoStack.pop()
+        viewModel.undoStack.push(node)
+        viewModel.bitmapChannel.emit(node.newImage?.base64ToBitmap(viewModel.context))
+        node.newImageId?.let { viewModel.oldImageId = it }
 
-        val deletedIds = pop.deletedIds.toList()
+        val deletedIds = node.deletedIds.toList()
         viewModel.emitRemovedIds(deletedIds)
         viewModel.emitAction(EditAction.RedoDone)
     }

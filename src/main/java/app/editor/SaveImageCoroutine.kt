@@ -23,20 +23,20 @@ class SaveImageCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         // Save current changes
-        val fileDescription =
+        val imageToSave =
             if (viewModel.undoStack.isEmpty()) {
                 viewModel.originalBitmap
             } else {
                 viewModel.undoStack.peek().newImage?.base64ToBitmap(viewModel.context)
             }
-        viewModel.currentBitmap = fileDescription
+        viewModel.currentBitmap = imageToSave
         val bitmap = viewModel.currentBitmap
         if (bitmap != null) {
             val bitmapHandler = viewModel.bitmapHandler
             val appName = viewModel.context.getString(R.string.app_name)
             var uri: Uri? = null
             // Android 10+ goes through MediaStore, older versions write the file directly
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = bitmapHandler.contentValues()
                 values.put("relative_path", "Pictures/$appName")
                 // While is_pending is set, other apps cannot see the entry. It is cleared below

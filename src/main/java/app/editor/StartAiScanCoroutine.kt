@@ -54,13 +54,13 @@ suspend fun EditPhotoViewModel.startAIScan() {
 
             objects.forEach {
                 // With no originalBitmap, objects get no mask but are still emitted.
-                originalBitmap?.let { mutableBitmap ->
+                originalBitmap?.let { original ->
                     val rectF = RectF(it.box[0], it.box[1], it.box[2], it.box[3])
                     // The crop uses box as left, top, right, bottom, truncating each value. For
                     // example, [10.7, 20.2, 50.9, 60.0] gives x 10, y 20, width 40 and height 39.
                     // The box must lie inside the bitmap.
                     val bitmap = Bitmap.createBitmap(
-                        mutableBitmap,
+                        original,
                         rectF.left.toInt(),
                         rectF.top.toInt(),
                         rectF.width().toInt(),

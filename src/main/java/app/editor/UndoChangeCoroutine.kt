@@ -38,8 +38,8 @@ suspend fun EditPhotoViewModel.undoChange() {
                     }
                 }
 
-                // deletedIds must not be null. Those ids are shown again.
-                currentNode.deletedIds!!.toList().let {
+                // Those ids are shown again.
+                currentNode.deletedIds.toList().let {
                     removedIds.removeAll(it)
 
                 }

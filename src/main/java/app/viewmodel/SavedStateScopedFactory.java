@@ -22,7 +22,7 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
         SavedStateRegistryOwner owner = params.registryOwner;
         // Without a registry owner, construction fails here, before the superclass is built.
         if (owner == null) {
-            throw new IllegalStateException("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner".toString());
+            throw new IllegalStateException("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner");
         }
         return owner;
     }

@@ -33,9 +33,9 @@ public final class AliveMonitorService extends Service {
      */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        var pre = IxveLioApplication.instance.getSharedPreferences("snap_edit", MODE_PRIVATE);
+        var preferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", MODE_PRIVATE);
         // apply updates the value in memory at once but writes to disk in the background.
-        pre.edit().putBoolean("first_launch", false).apply();
+        preferences.edit().putBoolean("first_launch", false).apply();
         super.onTaskRemoved(rootIntent);
     }
 

@@ -235,12 +235,10 @@ public final class HomeActivity extends BaseActivity {
     this.pickPhoto("");
   }
 
-  public static final int ZERO = 0;
-
   public final void requestStoragePermission() {
     // Storage write permission is only requested below API 29; from API 29 on, the granted path
     // runs directly with no prompt.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       Dexter.withContext(this)
               .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
               .withListener(new PermissionListener() {
@@ -254,9 +252,8 @@ public final class HomeActivity extends BaseActivity {
                 public void onPermissionDenied(PermissionDeniedResponse response) {
                   // Only a permanent denial opens the settings dialog; an ordinary denial or a
                   // null response does nothing, so the next call asks again.
-                  if (response != null && response.isPermanentlyDenied() ? true : false) {
+                  if (response != null && response.isPermanentlyDenied()) {
                     HomeActivity activity = HomeActivity.this;
-                    int zero = ZERO;
                     Objects.requireNonNull(activity);
                     AnalyticsProvider.of(AppHolder.INSTANCE).logger.logEvent(null, "POPUP_PERMISSION_LAUNCH", null, false, true, null);
                     (activity.permissionDialog = new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), "");
