@@ -55,7 +55,7 @@ public final class ApplyRemoveClickListener implements View.OnClickListener {
         RemoveResultCallback callback = new RemoveResultCallback(editPhotoActivity);
         Objects.requireNonNull(ixveLioPadView);
         EditPadBinding padBinding = ixveLioPadView.binding;
-        // Reaching throw null still ends in a NullPointerException if throwUninitialized returns.
+        // Reaching throw null still ends in a NullPointerException if the exception call returns.
         if (padBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -59,7 +59,7 @@ class HomeTest : Robot() {
     }
 
     @Test
-    fun theViewModelComesFromTheDependencyScopeOncePerStore() {
+    fun theViewModelComesFromKoinOncePerStore() {
         val home = openHome()
         assertSame(home.getViewModel(), ViewModelProvider(home).get(HomeViewModel::class.java))
         assertSame(IxveLioApplication.instance, home.getViewModel().bitmapHandler.appContext())
