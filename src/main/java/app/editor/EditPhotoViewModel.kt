@@ -24,7 +24,7 @@ import java.util.Stack
 class EditPhotoViewModel(
     override var bitmapHandler: BitmapHandler,
     var context: Context,
-    val call: EraseApi
+    val eraseApi: EraseApi
 ) : BaseViewModel(bitmapHandler, context) {
     var originalBitmap: Bitmap? = null
     var currentBitmap: Bitmap? = null

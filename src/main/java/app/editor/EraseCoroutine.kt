@@ -43,7 +43,7 @@ class EraseCoroutine(
             )
         }
 
-        val result = safeApiCall { viewModel.call.eraseObject(requestParams) }
+        val result = safeApiCall { viewModel.eraseApi.eraseObject(requestParams) }
         if (result is CustomResult.Success) {
             val data = result.data
             viewModel.sessionId = data.sessionId ?: ""

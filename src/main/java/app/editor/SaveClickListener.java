@@ -32,9 +32,9 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-        String string = editPhotoActivity.getString(R.string.popup_loading_save_image);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");
-        editPhotoActivity.showLoading(string);
+        String loadingText = editPhotoActivity.getString(R.string.popup_loading_save_image);
+        Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_save_image)");
+        editPhotoActivity.showLoading(loadingText);
         EditPhotoViewModel viewModel = editPhotoActivity.getViewModel();
         String sessionId = viewModel.sessionId;
         String imageId = viewModel.oldImageId;

@@ -32,7 +32,7 @@ suspend fun EditPhotoViewModel.startAIScan() {
 
 
     when (val result = safeApiCall {
-        call.scan(
+        eraseApi.scan(
             Locale.getDefault().language, requestBody
         )
     }) {

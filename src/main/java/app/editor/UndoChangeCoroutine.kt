@@ -30,9 +30,7 @@ suspend fun EditPhotoViewModel.undoChange() {
                 }
                 else {
 
-                    bitmapChannel.emit(undoStack.peek().newImage?.let {
-                        it.base64ToBitmap(context)
-                    })
+                    bitmapChannel.emit(undoStack.peek().newImage?.base64ToBitmap(context))
                     undoStack.peek().newImageId?.let {
                         oldImageId = it
                     }

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.jvm.functions.Function0;
@@ -9,24 +8,24 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Produces the factory's parameters with the item always first.
+ * Produces the factory's parameters with the saved-state handle always first.
  */
 public final class PrependingSupplier extends Lambda implements Function0 {
-    public final SavedStateScopedFactory<ViewModel> provider;
-    public final SavedStateHandle item;
+    public final SavedStateScopedFactory<?> factory;
+    public final SavedStateHandle handle;
 
-    public PrependingSupplier(SavedStateScopedFactory<ViewModel> provider, SavedStateHandle item) {
+    public PrependingSupplier(SavedStateScopedFactory<?> factory, SavedStateHandle handle) {
         super(0);
-        this.provider = provider;
-        this.item = item;
+        this.factory = factory;
+        this.handle = handle;
     }
 
-    // Builds the factory's arguments (or empty ones) with the item inserted first
+    // Builds the factory's arguments (or empty ones) with the handle inserted first
     @Override
     public Object invoke() {
         Function0<ParametersHolder> parametersProvider;
         ParametersHolder arguments;
-        parametersProvider = this.provider.params.parametersProvider;
+        parametersProvider = this.factory.params.parametersProvider;
         // A missing provider and a provider that returns null both fall through to fresh
         // parameters.
         if (parametersProvider == null) {
@@ -37,9 +36,9 @@ public final class PrependingSupplier extends Lambda implements Function0 {
         if (arguments == null) {
             arguments = new ParametersHolder();
         }
-        SavedStateHandle value = this.item;
+        SavedStateHandle value = this.handle;
         Intrinsics.checkNotNullParameter(value, "value");
-        // Index 0 puts the item ahead of every provider parameter, and this changes the returned
+        // Index 0 puts the handle ahead of every provider parameter, and this changes the returned
         // parameters in place.
         arguments.getValues().add(0, value);
         return arguments;

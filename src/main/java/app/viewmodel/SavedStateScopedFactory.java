@@ -38,9 +38,9 @@ public final class SavedStateScopedFactory<T extends ViewModel> extends Abstract
      * The scope builds the view model, with the SavedStateHandle ahead of the params' parameters.
      */
     @Override
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    @SuppressWarnings("unchecked")
     protected <VM extends ViewModel> VM create(String key, Class<VM> modelClass, SavedStateHandle handle) {
         return (VM) this.scope.get(this.params.viewModelClass, this.params.qualifier,
-                new PrependingSupplier((SavedStateScopedFactory) this, handle));
+                new PrependingSupplier(this, handle));
     }
 }

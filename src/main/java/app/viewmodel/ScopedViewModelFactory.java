@@ -22,10 +22,10 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
     }
 
     /**
-     * The cls argument is never read; the result is cast to whatever type the caller asked for.
+     * The modelClass argument is never read; the result is cast to whatever type the caller asked for.
      */
     @Override
-    public <T extends ViewModel> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) this.scope.get(this.params.viewModelClass, this.params.qualifier, this.params.parametersProvider);
     }
 }

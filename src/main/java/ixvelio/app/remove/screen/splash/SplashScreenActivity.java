@@ -42,11 +42,11 @@ public final class SplashScreenActivity extends AppCompatActivity {
         // Called on every resume; starting a service that is already running delivers another
         // onStartCommand rather than a second instance.
         this.startService(new Intent(this, AliveMonitorService.class));
-        ConstraintLayout constraintLayout = ((SplashBinding) this.bindingLazy.getValue()).root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        ConstraintLayout root = ((SplashBinding) this.bindingLazy.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Runs on every resume, so returning to this screen hands SplashDelayedAction to ViewDelay.launchDelayed
         // again with the root view and 800.
-        ViewDelay.launchDelayed(constraintLayout, 800L, null, new SplashDelayedAction(this), 2);
+        ViewDelay.launchDelayed(root, 800L, null, new SplashDelayedAction(this), 2);
     }
 
     /**
